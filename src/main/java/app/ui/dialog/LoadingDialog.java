@@ -1,0 +1,27 @@
+package app.ui.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import e.d.b.g_2;
+
+public final class LoadingDialog extends Dialog {
+    public LoadingDialog(Context context) {
+        super(context, 2131755209);
+        // The super call must come first, so context is checked afterwards; a null one never
+        // yields a dialog.
+        if (context != null) {
+            return;
+        }
+        g_2.a("context");
+        throw null;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427373);
+        setCanceledOnTouchOutside(false);
+    }
+}

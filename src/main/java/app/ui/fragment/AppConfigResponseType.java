@@ -1,0 +1,9 @@
+package app.ui.fragment;
+
+import com.dorridex.sale.model.AppConfigResponse;
+
+/**
+ * Empty subclass that fixes the type argument to AppConfigResponse for the converter.
+ */
+public final class AppConfigResponseType extends d.e.b.c.a_2<AppConfigResponse> {
+}

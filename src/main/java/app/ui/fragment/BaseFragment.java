@@ -1,0 +1,68 @@
+package app.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+import e.d.b.g_2;
+
+public abstract class BaseFragment extends Fragment {
+    /**
+     * Page counter for paged loading; it starts at 1.
+     */
+    public int page = 1;
+    public View rootView;
+
+    public abstract void clearViews();
+
+    public abstract int getLayoutId();
+
+    @Override
+    public void P() {
+        this.I = true;
+        clearViews();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // A null inflater is rejected with a NullPointerException.
+        if (layoutInflater != null) {
+            // A layout id of 0 or below skips inflation; rootView must then already be set, or a
+            // NullPointerException follows.
+            if (getLayoutId() > 0) {
+                View inflate = layoutInflater.inflate(getLayoutId(), viewGroup, false);
+                g_2.a(inflate, "inflater.inflate(setLayoutId(), container, false)");
+                this.rootView = inflate;
+                View view = this.rootView;
+                if (view != null) {
+                    // Views are bound against the newly stored root view.
+                    ButterKnife.bind(this, view);
+                } else {
+                    g_2.b("mRootView");
+                    throw null;
+                }
+            }
+            View view2 = this.rootView;
+            if (view2 != null) {
+                return view2;
+            }
+            g_2.b("mRootView");
+            throw null;
+        }
+        g_2.a("inflater");
+        throw null;
+    }
+
+    public final void setPage(int page) {
+        this.page = page;
+    }
+
+    public final int getPage() {
+        return this.page;
+    }
+}

@@ -1,0 +1,203 @@
+package app.ui.fragment;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorridex.sale.R;
+import com.dorridex.sale.ui.widget.EmptyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import e.d.b.g_2;
+import e.f_2;
+
+import java.util.HashMap;
+
+/**
+ * Paged list screen: refresh resets page to 1, loading more raises it by one, and failures roll it
+ * back.
+ */
+public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e.c_2 {
+    public static final String TAG = e.d.b.i.a(BaseListFragment.class).b();
+    public HashMap viewCache;
+
+    // Default-argument bridge: an empty message is used when the first bit of the mask is set
+    public static void loadError$default(BaseListFragment baseListFragment, String str, int mask, Object obj) {
+        // A non-null last argument is never accepted, so callers must pass null.
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadError");
+        } else if ((mask & 1) != 0) {
+            str = "";
+        }
+        baseListFragment.loadError(str);
+    }
+
+    public abstract RecyclerView.Adapter<RecyclerView.ViewHolder> createAdapter();
+
+    /**
+     * Looks each id up once under the root from C() and caches it; returns null, uncached, while
+     * C() gives no root.
+     */
+    public View findCachedViewById(int id) {
+        // The cache is created on first use and emptied by clearViews, so views of an old root are
+        // not reused.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View root = C();
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            // A null from findViewById is stored too, but reads as a miss, so the lookup repeats
+            // next time.
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void P() {
+        super.P();
+        clearViews();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427382;
+    }
+
+    /**
+     * refreshLayout must exist, since its first use here is unchecked; the list views are
+     * optional.
+     */
+    @Override
+    public void T() {
+        this.I = true;
+        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).a(this);
+        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedViewById(R.id.emptyRecyclerView);
+        if (emptyRecyclerView != null) {
+            // loadingView and emptyView must exist whenever emptyRecyclerView does, or the checks
+            // below fail.
+            View loadingView = findCachedViewById(R.id.loadingView);
+            g_2.a(loadingView, "loadingView");
+            emptyRecyclerView.setLoadingView(loadingView);
+        }
+        EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) findCachedViewById(R.id.emptyRecyclerView);
+        if (emptyRecyclerView2 != null) {
+            View emptyView = findCachedViewById(R.id.emptyView);
+            g_2.a(emptyView, "emptyView");
+            emptyRecyclerView2.setEmptyView(emptyView);
+        }
+        EmptyRecyclerView emptyRecyclerView3 = (EmptyRecyclerView) findCachedViewById(R.id.emptyRecyclerView);
+        if (emptyRecyclerView3 != null) {
+            // A new adapter from createAdapter is set each time this runs.
+            emptyRecyclerView3.setAdapter(createAdapter());
+        }
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.a();
+        }
+    }
+
+    @Override
+    public void clearViews() {
+        // Does nothing before the first lookup has created the cache.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Returns null when the layout has no refreshLayout.
+     */
+    public d.f.a.b.a.i getLoadMoreLayout() {
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
+        if (smartRefreshLayout != null) {
+            return smartRefreshLayout.b();
+        }
+        return null;
+    }
+
+    /**
+     * Returns null when the layout has no refreshLayout.
+     */
+    public d.f.a.b.a.i getRefreshLayout() {
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
+        if (smartRefreshLayout != null) {
+            return smartRefreshLayout.c();
+        }
+        return null;
+    }
+
+    // On failure a page that was being loaded is given back; otherwise the refresh is ended
+    public final void loadError(String str) {
+        // A null message ends in a NullPointerException; an empty one is still logged and handled.
+        if (str != null) {
+            Log.e(TAG, str);
+            // Example: a failure on page 3 sets page back to 2, so the next load-more asks for 3
+            // again; on page 1 the refresh is finished instead.
+            if (getPage() > 1) {
+                setPage(getPage() - 1);
+                getLoadMoreLayout();
+                return;
+            }
+            finishRefreshing();
+            return;
+        }
+        g_2.a("error");
+        throw null;
+    }
+
+    @Override
+    public void a(d.f.a.b.a.i refreshLayout) {
+        if (refreshLayout != null) {
+            setPage(getPage() + 1);
+            onLoadSuccess();
+            return;
+        }
+        g_2.a("refreshLayout");
+        throw null;
+    }
+
+    @Override
+    public void b(d.f.a.b.a.i refreshLayout) {
+        if (refreshLayout != null) {
+            setPage(1);
+            onLoadSuccess();
+            return;
+        }
+        g_2.a("refreshLayout");
+        throw null;
+    }
+
+    /**
+     * Ends both the refresh layout and the list's refresh state; either view may be absent.
+     */
+    public void finishRefreshing() {
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.d();
+        }
+        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedViewById(R.id.emptyRecyclerView);
+        if (emptyRecyclerView != null) {
+            emptyRecyclerView.finishRefresh();
+        }
+    }
+
+    /**
+     * Returns null when no list view is found; otherwise refreshes it and returns f_2.a.
+     */
+    public f_2 onLoadSuccess() {
+        EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedViewById(R.id.emptyRecyclerView);
+        if (emptyRecyclerView == null) {
+            return null;
+        }
+        emptyRecyclerView.refresh();
+        return f_2.a;
+    }
+}

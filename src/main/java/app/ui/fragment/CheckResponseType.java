@@ -1,0 +1,9 @@
+package app.ui.fragment;
+
+import com.dorridex.sale.model.CheckResponse;
+
+/**
+ * Empty subclass that fixes the type argument to CheckResponse for the converter.
+ */
+public final class CheckResponseType extends d.e.b.c.a_2<CheckResponse> {
+}

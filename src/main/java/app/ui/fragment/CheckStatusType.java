@@ -1,0 +1,9 @@
+package app.ui.fragment;
+
+import com.dorridex.sale.model.CheckStatusResponse;
+
+/**
+ * Empty subclass that fixes the type argument to CheckStatusResponse for the converter.
+ */
+public final class CheckStatusType extends d.e.b.c.a_2<CheckStatusResponse> {
+}

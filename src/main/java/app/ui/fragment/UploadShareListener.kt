@@ -1,0 +1,55 @@
+package app.ui.fragment
+
+import android.util.Log
+import com.dorridex.sale.ui.fragment.ShareContext
+import com.dorridex.sale.ui.fragment.UploadFragment
+import com.umeng.analytics.MobclickAgent
+import com.umeng.socialize.UMShareListener
+import com.umeng.socialize.bean.SHARE_MEDIA
+
+/**
+ * Receives share outcomes; each outcome is logged under the same analytics event, told apart by
+ * its "result" value.
+ */
+class UploadShareListener(private val shareLambda: ShareContext) : UMShareListener {
+
+    override fun onCancel(media: SHARE_MEDIA?) {
+        Log.d(UploadFragment.TAG, "share cancel")
+        MobclickAgent.onEventObject(
+            shareLambda.fragment.context,
+            "UploadFragment-onShare-Callback",
+            mapOf("result" to "onCancel")
+        )
+    }
+
+    override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
+        MobclickAgent.reportError(shareLambda.fragment.context, throwable)
+        MobclickAgent.onEventObject(
+            shareLambda.fragment.context,
+            "UploadFragment-onShare-Callback",
+            mapOf("result" to "onError")
+        )
+    }
+
+    override fun onResult(media: SHARE_MEDIA?) {
+        // Only a successful share uploads shareLambda.file, and shareUploaded runs as the upload
+        // callback; cancel and error never upload.
+        shareLambda.fragment.upload(shareLambda.file) { shareLambda.fragment.shareUploaded() }
+        MobclickAgent.onEventObject(
+            shareLambda.fragment.context,
+            "UploadFragment-onShare-Callback",
+            mapOf("result" to "success")
+        )
+    }
+
+    override fun onStart(media: SHARE_MEDIA?) {
+        Log.d(UploadFragment.TAG, "share start")
+        // Uses its own event, recording whether the file exists when sharing starts.
+        MobclickAgent.onEventObject(
+            shareLambda.fragment.context,
+            "UploadFragment-onShare-onStart",
+            mapOf("file-exists" to shareLambda.file.exists().toString())
+        )
+    }
+
+}

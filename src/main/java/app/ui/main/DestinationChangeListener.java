@@ -1,0 +1,52 @@
+package app.ui.main;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import b.q.j;
+import b.q.l;
+
+import com.dorridex.sale.R;
+import com.dorridex.sale.ui.activity.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import e.d.b.g_2;
+
+/**
+ * Each navigation destination change shows or hides the bottom navigation and the subtitle
+ * together.
+ */
+public final class DestinationChangeListener implements j.a_2 {
+    public final MainActivity activity;
+
+    public DestinationChangeListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void a(j controller, l destination, Bundle arguments) {
+        // A null controller or destination ends in a NullPointerException; the arguments bundle
+        // may be null.
+        if (controller == null) {
+            g_2.a("<anonymous parameter 0>");
+            throw null;
+        }
+        if (destination == null) {
+            g_2.a("destination");
+            throw null;
+        }
+        // The bottom navigation is shown only on top-level destinations; the subtitle follows it
+        FrameLayout navigationView = (BottomNavigationView) this.activity.findCachedViewById(R.id.navigationView);
+        g_2.a(navigationView, "navigationView");
+        // 0 and 8 are View.VISIBLE and View.GONE; the test is on the destination's id.
+        navigationView.setVisibility(MainActivity.getTopLevelConfig(this.activity).a.contains(Integer.valueOf(destination.d_4)) ? 0 : 8);
+        TextView textView = (TextView) this.activity.findCachedViewById(R.id.subtitle);
+        g_2.a(textView, "subtitle");
+        FrameLayout navigationView2 = (BottomNavigationView) this.activity.findCachedViewById(R.id.navigationView);
+        g_2.a(navigationView2, "navigationView");
+        // This reads the visibility just set above, so the subtitle always matches the new
+        // navigation state.
+        textView.setVisibility(navigationView2.getVisibility());
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.main;
+
+import android.util.Log;
+import android.view.MenuItem;
+
+import com.dorridex.sale.ui.activity.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import e.d.b.g_2;
+
+/**
+ * This is one shared stateless instance; reselecting an item only logs its id and never navigates.
+ */
+public final class NavReselectListener implements BottomNavigationView.a_2 {
+    public static final NavReselectListener INSTANCE = new NavReselectListener();
+
+    public final void a(MenuItem menuItem) {
+        if (menuItem != null) {
+            Log.d(MainActivity.TAG, "reselect item:" + menuItem.getItemId());
+        } else {
+            g_2.a("it");
+            throw null;
+        }
+    }
+}

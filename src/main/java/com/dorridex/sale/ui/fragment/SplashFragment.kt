@@ -1,0 +1,99 @@
+package com.dorridex.sale.ui.fragment
+
+import android.util.Log
+import androidx.navigation.fragment.findNavController
+import com.dorridex.sale.R
+import com.dorridex.sale.model.AppConfigResult
+import com.dorridex.sale.model.LoginResult
+import com.dorridex.sale.utils.net.AppConfigRequest
+import com.dorridex.sale.utils.net.AskCallback
+import com.dorridex.sale.utils.net.LoginRequest
+import com.dorridex.sale.utils.net.ask
+import com.dorridex.sale.utils.putPreferences
+import com.github.kittinunf.fuel.Fuel
+import com.umeng.analytics.MobclickAgent
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class SplashFragment : BaseFragment() {
+
+    /**
+     * Both requests are sent on every resume and run independently, so their callbacks may arrive
+     * in either order.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        with(
+            AppConfigRequest(
+                context
+            )
+        ) {
+            // Inside with, this is the request, which is also handed to AskCallback.
+            Fuel.request(this).ask(
+                AppConfigResponseConverter(),
+                AskCallback(this) { _, _, result: AppConfigResult? ->
+                    if (result != null) {
+                        Log.d(TAG, result.version.name)
+                    }
+                }
+            )
+        }
+
+        with(
+            LoginRequest(
+                context
+            )
+        ) {
+            Fuel.request(this)
+                .ask(
+                    LoginResponseConverter(),
+                    AskCallback(this) { _, _, result: LoginResult? ->
+                        if (result != null) {
+                            // Persist the signed-in device's credentials
+                            putPreferences(
+                                this@SplashFragment.context,
+                                mapOf(
+                                    "unique_id" to result.info.unique_id,
+                                    "token" to result.info.token,
+                                    "method" to result.info.method.symbol
+                                )
+                            )
+
+                            // Signs the analytics profile in with the token that was just stored.
+                            MobclickAgent.onProfileSignIn(PROFILE_TYPE, result.info.token)
+                        }
+                    }
+                )
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // GlobalScope is not tied to the fragment's lifecycle, so each onStart schedules another
+        // navigation after the delay.
+        GlobalScope.launch {
+            delay(SPLASH_DURING)
+
+            findNavController()
+                .navigate(R.id.action_splashFragment_to_homeFragment)
+
+            // Finishes the host activity after navigating; does nothing when activity is null.
+            activity?.finish()
+        }
+    }
+
+    companion object {
+        private const val TAG = "SplashFragment"
+        /**
+         * In milliseconds: 3_000L waits 3 seconds.
+         */
+        private const val SPLASH_DURING = 3_000L
+        private const val PROFILE_TYPE = "Device"
+    }
+
+    override fun setLayoutId() = R.layout.fragment_splash
+
+}
