@@ -4,23 +4,20 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b.q.m;
+import androidx.navigation.NavDirections;
 
 import com.dorridex.sale.R;
 
 import e.d.b.g_2;
-import e.d_2;
 
 import java.io.Serializable;
 
-@d_2(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0004\u0018\0 \u00042\u00020\u0001:\u0002\u0003\u0004B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0005", d2 = {"Lcom/dorridex/sale/MainDirections;",
-        "", "()V", "ActionGlobalUpload", "Companion", "app_baiduRelease"}, mv = {1, 1, 15})
 public final class MainDirections {
-    public static final m actionGlobalUpload(Uri uri) {
+    public static final NavDirections actionGlobalUpload(Uri uri) {
         return new ActionGlobalUpload(uri);
     }
 
-    private static final class ActionGlobalUpload implements m {
+    private static final class ActionGlobalUpload implements NavDirections {
         public final Uri uri;
 
         public ActionGlobalUpload() {
@@ -32,7 +29,7 @@ public final class MainDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (Parcelable.class.isAssignableFrom(Uri.class)) {
                 bundle.putParcelable("uri", this.uri);
@@ -43,7 +40,7 @@ public final class MainDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.actionGlobalUpload;
         }
 

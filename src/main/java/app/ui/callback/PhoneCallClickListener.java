@@ -2,10 +2,12 @@ package app.ui.callback;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dorridex.sale.ui.adapter.PhoneListAdapter;
 import com.dorridex.sale.ui.adapter.PhoneListAdapter$PhoneHolder_ViewBinding;
 
-public class PhoneCallClickListener extends c.a.b_2 {
+public class PhoneCallClickListener extends DebouncingOnClickListener {
     public final PhoneListAdapter.PhoneHolder holder;
 
     /**
@@ -16,7 +18,7 @@ public class PhoneCallClickListener extends c.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.holder.onCall();
     }
 }

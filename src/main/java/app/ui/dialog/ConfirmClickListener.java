@@ -2,15 +2,18 @@ package app.ui.dialog;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dorridex.sale.ui.dialog.InfoDialog;
 import com.dorridex.sale.ui.dialog.InfoDialog_ViewBinding;
 
-import e.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that runs the dialog's confirm action and then closes it.
  */
-public class ConfirmClickListener extends c.a.b_2 {
+public class ConfirmClickListener extends DebouncingOnClickListener {
     public final InfoDialog dialog;
 
     public ConfirmClickListener(InfoDialog_ViewBinding binding, InfoDialog infoDialog) {
@@ -18,10 +21,10 @@ public class ConfirmClickListener extends c.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         InfoDialog infoDialog = this.dialog;
         // Run the optional confirm action before closing
-        e.d.a.a_2<f_2> confirmListener = infoDialog.confirmListener;
+        Function0<Unit> confirmListener = infoDialog.confirmListener;
         if (confirmListener != null) {
             confirmListener.invoke();
         }

@@ -2,13 +2,15 @@ package app.ui.dialog;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dorridex.sale.ui.dialog.InfoDialog;
 import com.dorridex.sale.ui.dialog.InfoDialog_ViewBinding;
 
 /**
  * Closes the dialog on click without running its confirm action.
  */
-public class DismissClickListener extends c.a.b_2 {
+public class DismissClickListener extends DebouncingOnClickListener {
     public final InfoDialog dialog;
 
     public DismissClickListener(InfoDialog_ViewBinding binding, InfoDialog infoDialog) {
@@ -16,7 +18,7 @@ public class DismissClickListener extends c.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.dialog.dismiss();
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.fragment;
 
-import b.u.ea;
+import com.github.kittinunf.fuel.core.Response;
+import com.github.kittinunf.fuel.core.ResponseDeserializable;
 
-import d.d.a.a.b.v;
-import d.d.a.a.b.w;
+import com.google.gson.Gson;
 
 import e.d.b.g_2;
 
@@ -14,9 +14,9 @@ import java.io.Reader;
  * Only the Reader overload produces an object; the string, byte array and stream overloads always
  * return null.
  */
-public final class AppConfigResponseConverter implements w {
+public final class AppConfigResponseConverter implements ResponseDeserializable {
     @Override
-    public Object a(String str) {
+    public Object deserialize(String str) {
         // Every overload turns null input into a NullPointerException.
         if (str != null) {
             return null;
@@ -26,7 +26,7 @@ public final class AppConfigResponseConverter implements w {
     }
 
     @Override
-    public Object a(byte[] bArr) {
+    public Object deserialize(byte[] bArr) {
         if (bArr != null) {
             return null;
         }
@@ -35,7 +35,7 @@ public final class AppConfigResponseConverter implements w {
     }
 
     @Override
-    public Object a(InputStream inputStream) {
+    public Object deserialize(InputStream inputStream) {
         if (inputStream != null) {
             return null;
         }
@@ -44,19 +44,19 @@ public final class AppConfigResponseConverter implements w {
     }
 
     @Override
-    public Object a(v response) {
+    public Object deserialize(Response response) {
         if (response != null) {
-            return ea.a(this, response);
+            return ResponseDeserializable.DefaultImpls.deserialize(this, response);
         }
         g_2.a("response");
         throw null;
     }
 
     @Override
-    public Object a(Reader reader) {
+    public Object deserialize(Reader reader) {
         if (reader != null) {
             // Parse the body with Gson into the response type
-            return new d.e.b.i().a(reader, new AppConfigResponseType().b);
+            return new Gson().fromJson(reader, new AppConfigResponseType().getType());
         }
         g_2.a("reader");
         throw null;

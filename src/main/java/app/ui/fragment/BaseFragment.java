@@ -18,13 +18,14 @@ public abstract class BaseFragment extends Fragment {
     public int page = 1;
     public View rootView;
 
-    public abstract void clearViews();
+    public void clearViews() {
+    }
 
-    public abstract int getLayoutId();
+    public abstract int setLayoutId();
 
     @Override
-    public void P() {
-        this.I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
     }
 
@@ -34,8 +35,8 @@ public abstract class BaseFragment extends Fragment {
         if (layoutInflater != null) {
             // A layout id of 0 or below skips inflation; rootView must then already be set, or a
             // NullPointerException follows.
-            if (getLayoutId() > 0) {
-                View inflate = layoutInflater.inflate(getLayoutId(), viewGroup, false);
+            if (setLayoutId() > 0) {
+                View inflate = layoutInflater.inflate(setLayoutId(), viewGroup, false);
                 g_2.a(inflate, "inflater.inflate(setLayoutId(), container, false)");
                 this.rootView = inflate;
                 View view = this.rootView;

@@ -7,19 +7,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorridex.sale.R;
 import com.dorridex.sale.ui.widget.EmptyRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import e.d.b.g_2;
-import e.f_2;
+import kotlin.Unit;
 
 import java.util.HashMap;
+
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Paged list screen: refresh resets page to 1, loading more raises it by one, and failures roll it
  * back.
  */
-public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e.c_2 {
-    public static final String TAG = e.d.b.i.a(BaseListFragment.class).b();
+public abstract class BaseListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
+    public static final String TAG = Reflection.getOrCreateKotlinClass(BaseListFragment.class).getSimpleName();
     public HashMap viewCache;
 
     // Default-argument bridge: an empty message is used when the first bit of the mask is set
@@ -33,11 +37,11 @@ public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e
         baseListFragment.loadError(str);
     }
 
-    public abstract RecyclerView.Adapter<RecyclerView.ViewHolder> createAdapter();
+    public abstract RecyclerView.Adapter<RecyclerView.ViewHolder> setAdapter();
 
     /**
-     * Looks each id up once under the root from C() and caches it; returns null, uncached, while
-     * C() gives no root.
+     * Looks each id up once under the root from getView() and caches it; returns null, uncached, while
+     * getView() gives no root.
      */
     public View findCachedViewById(int id) {
         // The cache is created on first use and emptied by clearViews, so views of an old root are
@@ -47,7 +51,7 @@ public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e
         }
         View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = C();
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -60,13 +64,13 @@ public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViews();
     }
 
     @Override
-    public int getLayoutId() {
+    public int setLayoutId() {
         return 2131427382;
     }
 
@@ -75,9 +79,9 @@ public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e
      * optional.
      */
     @Override
-    public void T() {
-        this.I = true;
-        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).a(this);
+    public void onStart() {
+        super.onStart();
+        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).setOnRefreshLoadMoreListener(this);
         EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedViewById(R.id.emptyRecyclerView);
         if (emptyRecyclerView != null) {
             // loadingView and emptyView must exist whenever emptyRecyclerView does, or the checks
@@ -95,11 +99,11 @@ public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e
         EmptyRecyclerView emptyRecyclerView3 = (EmptyRecyclerView) findCachedViewById(R.id.emptyRecyclerView);
         if (emptyRecyclerView3 != null) {
             // A new adapter from createAdapter is set each time this runs.
-            emptyRecyclerView3.setAdapter(createAdapter());
+            emptyRecyclerView3.setAdapter(setAdapter());
         }
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.a();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -115,10 +119,10 @@ public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e
     /**
      * Returns null when the layout has no refreshLayout.
      */
-    public d.f.a.b.a.i getLoadMoreLayout() {
+    public RefreshLayout finishLoading() {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
         if (smartRefreshLayout != null) {
-            return smartRefreshLayout.b();
+            return smartRefreshLayout.finishLoadMore();
         }
         return null;
     }
@@ -126,10 +130,10 @@ public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e
     /**
      * Returns null when the layout has no refreshLayout.
      */
-    public d.f.a.b.a.i getRefreshLayout() {
+    public RefreshLayout finishLoadMore() {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
         if (smartRefreshLayout != null) {
-            return smartRefreshLayout.c();
+            return smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         return null;
     }
@@ -143,7 +147,7 @@ public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e
             // again; on page 1 the refresh is finished instead.
             if (getPage() > 1) {
                 setPage(getPage() - 1);
-                getLoadMoreLayout();
+                finishLoading();
                 return;
             }
             finishRefreshing();
@@ -154,10 +158,10 @@ public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e
     }
 
     @Override
-    public void a(d.f.a.b.a.i refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (refreshLayout != null) {
             setPage(getPage() + 1);
-            onLoadSuccess();
+            refresh();
             return;
         }
         g_2.a("refreshLayout");
@@ -165,10 +169,10 @@ public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e
     }
 
     @Override
-    public void b(d.f.a.b.a.i refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (refreshLayout != null) {
             setPage(1);
-            onLoadSuccess();
+            refresh();
             return;
         }
         g_2.a("refreshLayout");
@@ -181,7 +185,7 @@ public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e
     public void finishRefreshing() {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.d();
+            smartRefreshLayout.finishRefresh();
         }
         EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedViewById(R.id.emptyRecyclerView);
         if (emptyRecyclerView != null) {
@@ -190,14 +194,14 @@ public abstract class BaseListFragment extends BaseFragment implements d.f.a.b.e
     }
 
     /**
-     * Returns null when no list view is found; otherwise refreshes it and returns f_2.a.
+     * Returns null when no list view is found; otherwise refreshes it and returns Unit.INSTANCE.
      */
-    public f_2 onLoadSuccess() {
+    public Unit refresh() {
         EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) findCachedViewById(R.id.emptyRecyclerView);
         if (emptyRecyclerView == null) {
             return null;
         }
         emptyRecyclerView.refresh();
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

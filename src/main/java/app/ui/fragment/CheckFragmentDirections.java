@@ -4,22 +4,22 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b.q.m;
+import androidx.navigation.NavDirections;
 
 import com.dorridex.sale.R;
 
 import e.d.b.g_2;
-import e.d_2;
 
 import java.io.Serializable;
 
-@d_2(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0006\u0018\0 \u00062\u00020\u0001:\u0004\u0003\u0004\u0005\u0006B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0007", d2 = {"Lcom/dorridex/sale/ui/fragment/CheckFragmentDirections;",
-        "", "()V", "ActionCheckToFeedback", "ActionCheckToSurvey", "ActionCheckToUpload", "Companion",
-        "app_baiduRelease"}, mv = {1, 1, 15})
 public final class CheckFragmentDirections {
     public static final Companion Companion = new Companion(null);
 
-    private static final class ActionCheckToUpload implements m {
+    public static NavDirections actionUpload(Uri uri) {
+        return Companion.actionCheckToUpload(uri);
+    }
+
+    private static final class ActionCheckToUpload implements NavDirections {
         public final Uri uri;
 
         public ActionCheckToUpload() {
@@ -31,7 +31,7 @@ public final class CheckFragmentDirections {
         }
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (Parcelable.class.isAssignableFrom(Uri.class)) {
                 bundle.putParcelable("uri", this.uri);
@@ -42,7 +42,7 @@ public final class CheckFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.actionCheckToUpload;
         }
 
@@ -70,10 +70,10 @@ public final class CheckFragmentDirections {
     }
 
     public static final class Companion {
-        public Companion(e.d.b.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
-        public final m actionCheckToUpload(Uri uri) {
+        public final NavDirections actionCheckToUpload(Uri uri) {
             return new ActionCheckToUpload(uri);
         }
     }

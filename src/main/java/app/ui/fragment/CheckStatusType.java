@@ -5,5 +5,5 @@ import com.dorridex.sale.model.CheckStatusResponse;
 /**
  * Empty subclass that fixes the type argument to CheckStatusResponse for the converter.
  */
-public final class CheckStatusType extends d.e.b.c.a_2<CheckStatusResponse> {
+public final class CheckStatusType extends com.google.gson.reflect.TypeToken<CheckStatusResponse> {
 }

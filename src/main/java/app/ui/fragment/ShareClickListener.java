@@ -2,10 +2,12 @@ package app.ui.fragment;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dorridex.sale.ui.fragment.CheckFragment;
 import com.dorridex.sale.ui.fragment.CheckFragment_ViewBinding;
 
-public class ShareClickListener extends c.a.b_2 {
+public class ShareClickListener extends DebouncingOnClickListener {
     public final CheckFragment fragment;
 
     /**
@@ -16,7 +18,7 @@ public class ShareClickListener extends c.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.onShare(view);
     }
 }

@@ -2,10 +2,12 @@ package app.ui.fragment;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.dorridex.sale.ui.fragment.UploadFragment;
 import com.dorridex.sale.ui.fragment.UploadFragment_ViewBinding;
 
-public class UploadClickListener extends c.a.b_2 {
+public class UploadClickListener extends DebouncingOnClickListener {
     public final UploadFragment fragment;
 
     /**
@@ -16,7 +18,7 @@ public class UploadClickListener extends c.a.b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.onUpload();
     }
 }

@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import app.MainDirections;
 
-import b.q.m;
+import androidx.navigation.NavDirections;
 
 public final class UploadDirections {
     /**
      * Delegates to MainDirections so both callers build the same upload action.
      */
-    public static final m actionGlobalUpload(Uri uri) {
+    public static final NavDirections actionGlobalUpload(Uri uri) {
         return MainDirections.actionGlobalUpload(uri);
     }
 }

@@ -6,12 +6,15 @@ import com.dorridex.sale.ui.fragment.UploadFragment
 import com.umeng.analytics.MobclickAgent
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
+import java.io.File
 
 /**
  * Receives share outcomes; each outcome is logged under the same analytics event, told apart by
  * its "result" value.
  */
 class UploadShareListener(private val shareLambda: ShareContext) : UMShareListener {
+
+    constructor(fragment: UploadFragment, file: File) : this(ShareContext(fragment, file))
 
     override fun onCancel(media: SHARE_MEDIA?) {
         Log.d(UploadFragment.TAG, "share cancel")

@@ -3,6 +3,8 @@ package app.ui.fragment;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.dorridex.sale.ui.fragment.UploadFragment;
 import com.dorridex.sale.ui.fragment.UploadFragment$onShare$$inlined$apply$lambda$2;
 import com.umeng.analytics.MobclickAgent;
@@ -21,6 +23,10 @@ import java.util.Map;
 public final class UploadShareListener2 implements UMShareListener {
     public final UploadFragment$onShare$$inlined$apply$lambda$2 callback;
 
+    public UploadShareListener2(UploadFragment fragment) {
+        this(new UploadFragment$onShare$$inlined$apply$lambda$2(fragment));
+    }
+
     public UploadShareListener2(UploadFragment$onShare$$inlined$apply$lambda$2 callback) {
         this.callback = callback;
     }
@@ -28,9 +34,9 @@ public final class UploadShareListener2 implements UMShareListener {
     @Override
     public void onResult(SHARE_MEDIA share_media) {
         // Navigate on from the upload screen once the share went through
-        a.a.a.a.c_2.a(this.callback.this$0).a(2131230754, null);
+        NavHostFragment.findNavController(this.callback.this$0).navigate(2131230754, null);
         // The navigation above runs first, so an exception there means no success event is sent.
-        Context context = this.callback.this$0.l();
+        Context context = this.callback.this$0.getContext();
         Map<String, String> singletonMap = Collections.singletonMap("result", "success");
         g_2.a(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
         MobclickAgent.onEventObject(context, "UploadFragment-onShare-uploaded-Callback", singletonMap);
@@ -39,7 +45,7 @@ public final class UploadShareListener2 implements UMShareListener {
     @Override
     public void onStart(SHARE_MEDIA share_media) {
         Log.d(UploadFragment.TAG, "share start");
-        Context context = this.callback.this$0.l();
+        Context context = this.callback.this$0.getContext();
         // The platform recorded is always WEIXIN_CIRCLE, whatever share_media is passed in.
         Map<String, String> singletonMap = Collections.singletonMap("platform", SHARE_MEDIA.WEIXIN_CIRCLE.name());
         g_2.a(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
@@ -49,8 +55,8 @@ public final class UploadShareListener2 implements UMShareListener {
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable th) {
         // The throwable is reported before the error result event is sent.
-        MobclickAgent.reportError(this.callback.this$0.l(), th);
-        Context context = this.callback.this$0.l();
+        MobclickAgent.reportError(this.callback.this$0.getContext(), th);
+        Context context = this.callback.this$0.getContext();
         Map<String, String> singletonMap = Collections.singletonMap("result", "onError");
         g_2.a(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
         MobclickAgent.onEventObject(context, "UploadFragment-onShare-uploaded-Callback", singletonMap);
@@ -60,7 +66,7 @@ public final class UploadShareListener2 implements UMShareListener {
     public void onCancel(SHARE_MEDIA share_media) {
         // A cancel only logs and records the result; it does not navigate.
         Log.d(UploadFragment.TAG, "share cancel");
-        Context context = this.callback.this$0.l();
+        Context context = this.callback.this$0.getContext();
         Map<String, String> singletonMap = Collections.singletonMap("result", "onCancel");
         g_2.a(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
         MobclickAgent.onEventObject(context, "UploadFragment-onShare-uploaded-Callback", singletonMap);

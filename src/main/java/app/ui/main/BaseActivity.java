@@ -2,19 +2,19 @@ package app.ui.main;
 
 import android.os.Bundle;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.d.b.i;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Subclasses supply the layout id, which is set as content right after the superclass onCreate.
  */
-public abstract class BaseActivity extends m {
+public abstract class BaseActivity extends AppCompatActivity {
     public abstract int getLayoutId();
 
     // Resolves the Kotlin class name; the result is not kept
     static {
-        i.a(BaseActivity.class).b();
+        Reflection.getOrCreateKotlinClass(BaseActivity.class).getSimpleName();
     }
 
     @Override

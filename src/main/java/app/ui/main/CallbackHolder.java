@@ -1,12 +1,21 @@
 package app.ui.main;
 
-/**
- * Keeps the given callback in a final field; nothing here invokes it.
- */
-public final class CallbackHolder implements b.q.c.d_2.a_2 {
-    public final e.d.a.a_2 callback;
+import androidx.navigation.ui.AppBarConfiguration;
 
-    public CallbackHolder(e.d.a.a_2 callback) {
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Keeps the given callback in a final field and runs it when up navigation falls back here.
+ */
+public final class CallbackHolder implements AppBarConfiguration.OnNavigateUpListener {
+    public final Function0 callback;
+
+    public CallbackHolder(Function0 callback) {
         this.callback = callback;
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        return (Boolean) this.callback.invoke();
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.q.j;
-import b.q.l;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.dorridex.sale.R;
 import com.dorridex.sale.ui.activity.MainActivity;
@@ -17,7 +17,7 @@ import e.d.b.g_2;
  * Each navigation destination change shows or hides the bottom navigation and the subtitle
  * together.
  */
-public final class DestinationChangeListener implements j.a_2 {
+public final class DestinationChangeListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public DestinationChangeListener(MainActivity mainActivity) {
@@ -25,7 +25,7 @@ public final class DestinationChangeListener implements j.a_2 {
     }
 
     @Override
-    public final void a(j controller, l destination, Bundle arguments) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         // A null controller or destination ends in a NullPointerException; the arguments bundle
         // may be null.
         if (controller == null) {
@@ -40,7 +40,7 @@ public final class DestinationChangeListener implements j.a_2 {
         FrameLayout navigationView = (BottomNavigationView) this.activity.findCachedViewById(R.id.navigationView);
         g_2.a(navigationView, "navigationView");
         // 0 and 8 are View.VISIBLE and View.GONE; the test is on the destination's id.
-        navigationView.setVisibility(MainActivity.getTopLevelConfig(this.activity).a.contains(Integer.valueOf(destination.d_4)) ? 0 : 8);
+        navigationView.setVisibility(MainActivity.getTopLevelConfig(this.activity).getTopLevelDestinations().contains(Integer.valueOf(destination.getId())) ? 0 : 8);
         TextView textView = (TextView) this.activity.findCachedViewById(R.id.subtitle);
         g_2.a(textView, "subtitle");
         FrameLayout navigationView2 = (BottomNavigationView) this.activity.findCachedViewById(R.id.navigationView);

@@ -11,10 +11,10 @@ import e.d.b.g_2;
 /**
  * This is one shared stateless instance; reselecting an item only logs its id and never navigates.
  */
-public final class NavReselectListener implements BottomNavigationView.a_2 {
+public final class NavReselectListener implements BottomNavigationView.OnNavigationItemReselectedListener {
     public static final NavReselectListener INSTANCE = new NavReselectListener();
 
-    public final void a(MenuItem menuItem) {
+    public final void onNavigationItemReselected(MenuItem menuItem) {
         if (menuItem != null) {
             Log.d(MainActivity.TAG, "reselect item:" + menuItem.getItemId());
         } else {

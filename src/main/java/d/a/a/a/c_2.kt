@@ -2,17 +2,18 @@ package d.a.a.a
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import timber.log.Timber
 
 class c_2 : Fragment() {
 
   override fun onDetach() {
-    g.a.b_2.c.a("onDetach()")
+    Timber.d("onDetach()")
     super.onDetach()
   }
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    g.a.b_2.c.a("onAttach($context)")
+    Timber.d("onAttach($context)")
   }
 
   override fun onRequestPermissionsResult(
@@ -24,7 +25,7 @@ class c_2 : Fragment() {
   }
 
   fun a(request: b_2) {
-    g.a.b_2.c.a("perform($request)")
+    Timber.d("perform($request)")
     // requestPermissions takes an Array<String>, so each permission is mapped to its value.
     val permissions = request.a.map { it.value }
         .toTypedArray()

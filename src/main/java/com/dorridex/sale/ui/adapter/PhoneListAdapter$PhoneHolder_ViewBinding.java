@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import app.ui.callback.PhoneCallClickListener;
+
 import com.dorridex.sale.R;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.PrefUtils;
+import com.dorridex.sale.utils.PrefUtils;
 
 import butterknife.ButterKnife;
 
@@ -52,7 +52,7 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (phone != null) {
                 str = phone.getNumber();
             }
-            phoneInterface.onValue(str);
+            phoneInterface.onCall(str);
         }
 
         public PhoneHolder(View view, PhoneInterface phoneInterface) {
@@ -256,6 +256,10 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             i = ((CheckData) it.next()).getPhone().size() + i + 1;
         }
         return i;
+    }
+
+    public PhoneListAdapter(PhoneInterface phoneInterface) {
+        this(phoneInterface, null, 2, null);
     }
 
     // Bit 1 of the mask selects an empty list for the data.

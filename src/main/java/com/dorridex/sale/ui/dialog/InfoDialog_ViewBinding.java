@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.dorridex.sale.R;
 
@@ -14,9 +14,9 @@ import app.ui.dialog.ConfirmClickListener;
 public final class InfoDialog_ViewBinding implements Unbinder {
   public InfoDialog_ViewBinding(final InfoDialog target, View view) {
     // Cancel and sure each get their own listener, bound to the target dialog.
-    c_2.a(view, R.id.cancel, "method 'onCancel'").setOnClickListener(
+    Utils.findRequiredView(view, R.id.cancel, "method 'onCancel'").setOnClickListener(
         new DismissClickListener(this, target));
-    c_2.a(view, R.id.sure, "method 'onSure'").setOnClickListener(
+    Utils.findRequiredView(view, R.id.sure, "method 'onSure'").setOnClickListener(
         new ConfirmClickListener(this, target));
   }
 

@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 
+import app.ui.fragment.BaseFragment
+import app.ui.fragment.CheckFragmentDirections
 import com.dorridex.sale.R
 import com.dorridex.sale.model.CheckStatusResult
 import com.dorridex.sale.ui.dialog.InfoDialog

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.dorridex.sale.R;
 
@@ -14,12 +14,11 @@ import app.ui.fragment.ShareButtonClickListener;
 
 public final class CheckFragment_ViewBinding implements Unbinder {
   public CheckFragment_ViewBinding(final CheckFragment target, View view) {
-    c_2.a(view, R.id.ensure, "method 'onCheck'").setOnClickListener(
+    Utils.findRequiredView(view, R.id.ensure, "method 'onCheck'").setOnClickListener(
         new CheckClickListener(this, target));
-    c_2.a(view, R.id.share, "method 'onShare'").setOnClickListener(
+    Utils.findRequiredView(view, R.id.wechatAppMsgView, "method 'onShare'").setOnClickListener(
         new ShareClickListener(this, target));
-    // The qq button shares the 'onShare' description with share but gets its own listener class.
-    c_2.a(view, R.id.qq, "method 'onShare'").setOnClickListener(
+    Utils.findRequiredView(view, R.id.wechatTimelineView, "method 'onShare'").setOnClickListener(
         new ShareButtonClickListener(this, target));
   }
 

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 
+import app.ui.fragment.BaseListFragment as EmptyRecyclerFragment
 import com.afollestad.assent.Permission
 import com.afollestad.assent.runWithPermissions
 import com.dorridex.sale.R
@@ -22,14 +23,14 @@ import com.dorridex.sale.utils.getPreference
 import com.dorridex.sale.utils.putPreferences
 import com.dorridex.sale.utils.net.Api
 import com.dorridex.sale.utils.net.CheckListRequest
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.analytics.MobclickAgent
 
 class PhoneListFragment : EmptyRecyclerFragment(), PhoneInterface {
     override fun onStart() {
         super.onStart()
 
-        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(this)
+        view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshLoadMoreListener(this)
         view?.findViewById<EmptyRecyclerView>(R.id.emptyRecyclerView)?.run {
             setLoadingView(view!!.findViewById<View>(R.id.loadingView))
         }
@@ -40,7 +41,7 @@ class PhoneListFragment : EmptyRecyclerFragment(), PhoneInterface {
         // fragment.
         view?.findViewById<EmptyRecyclerView>(R.id.emptyRecyclerView)?.run { adapter = this@PhoneListFragment.setAdapter() }
 
-        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.a()
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.autoRefresh()
         setHasOptionsMenu(true)
 
         // The button text and hidden retry view are reset on every start.
@@ -89,13 +90,13 @@ class PhoneListFragment : EmptyRecyclerFragment(), PhoneInterface {
                 }
             } else {
                 // A null result shows the error state, whatever the page.
-                showError()
+                loadError("")
             }
         })
 
         // This runs right after the request is sent, before its callback, so the empty view stays
         // hidden while loading.
-        view?.findViewById<EmptyRecyclerView>(R.id.emptyRecyclerView)?.hideEmpty()
+        view?.findViewById<EmptyRecyclerView>(R.id.emptyRecyclerView)?.refresh()
     }
 
     override fun onCall(number: String?) {

@@ -1,6 +1,9 @@
 package com.dorridex.sale.ui.fragment
 
 import android.util.Log
+import app.ui.fragment.AppConfigResponseConverter
+import app.ui.fragment.BaseFragment
+import app.ui.fragment.LoginResponseConverter
 import androidx.navigation.fragment.findNavController
 import com.dorridex.sale.R
 import com.dorridex.sale.model.AppConfigResult

@@ -7,6 +7,9 @@ import android.util.Log
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.navigation.fragment.navArgs
+import app.ui.fragment.BaseFragment
+import app.ui.fragment.UploadShareListener
+import app.ui.fragment.UploadShareListener2
 import app.util.DialogUtils
 import com.afollestad.assent.Permission
 import com.afollestad.assent.runWithPermissions
@@ -91,7 +94,7 @@ class UploadFragment : BaseFragment() {
          * Overload with no file: it shares the same link to WeChat Moments instead, with
          * UploadShareListener2 as the callback.
          */
-        private fun onShare() {
+        fun shareUploaded() {
 
             MobclickAgent.onEventObject(context, "UploadFragment-onShare-uploaded", mapOf("platform" to SHARE_MEDIA.WEIXIN_CIRCLE.name))
 
@@ -223,5 +226,7 @@ class UploadFragment : BaseFragment() {
     companion object {
 
         private val logTag = UploadFragment::class.simpleName
+        @JvmField
+        val TAG = logTag
     }
 }

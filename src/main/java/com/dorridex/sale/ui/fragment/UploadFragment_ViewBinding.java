@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.dorridex.sale.R;
 
@@ -13,7 +13,7 @@ import app.ui.fragment.UploadClickListener;
 public final class UploadFragment_ViewBinding implements Unbinder {
   public UploadFragment_ViewBinding(final UploadFragment target, View view) {
     // Only the upload_file view is bound, and its clicks go to the target fragment.
-    c_2.a(view, R.id.upload_file, "method 'onUpload'").setOnClickListener(
+    Utils.findRequiredView(view, R.id.upload_file, "method 'onUpload'").setOnClickListener(
         new UploadClickListener(this, target));
   }
 

@@ -2,6 +2,7 @@ package com.dorridex.sale.ui.fragment
 
 import android.annotation.SuppressLint
 import androidx.navigation.fragment.navArgs
+import app.ui.fragment.BaseFragment
 import com.dorridex.sale.R
 import kotlinx.android.synthetic.main.fragment_web.*
 

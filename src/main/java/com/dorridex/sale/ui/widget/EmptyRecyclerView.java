@@ -21,7 +21,7 @@ public final class EmptyRecyclerView extends RecyclerView {
     public State state;
 
     @Override
-    public void setAdapter(RecyclerView.Adapter<?> adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         // The observer moves from the old adapter to the new one, so changes on a replaced adapter
         // no longer trigger checkIfEmpty.
         RecyclerView.Adapter oldAdapter = this.getAdapter();

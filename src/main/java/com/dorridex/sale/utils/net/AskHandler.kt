@@ -8,11 +8,13 @@ import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
 import com.umeng.analytics.MobclickAgent
 
+typealias AskCallback<T> = AskHandler<T>
+
 /**
  * Wraps a Fuel response handler. The wrapped handler gets the payload only when the status code is
  * 0; any other status, or a transport failure, reaches it as null after the error is reported.
  */
-class AskHandler(val outer: Api, private val handler: (Request, Response, Any?) -> Unit) : (Request, Response, Result<BaseResponse<*>, FuelError>) -> Unit {
+class AskHandler<T>(val outer: Api, private val handler: (Request, Response, T?) -> Unit) : (Request, Response, Result<BaseResponse<*>, FuelError>) -> Unit {
     override fun invoke(request: Request, response: Response, result: Result<BaseResponse<*>, FuelError>) {
         when (result) {
             is Result.Success -> {
@@ -20,7 +22,8 @@ class AskHandler(val outer: Api, private val handler: (Request, Response, Any?) 
                 if (value.status.code == 0) {
                     val r = value.result
 
-                    handler(request, response, r)
+                    @Suppress("UNCHECKED_CAST")
+                    handler(request, response, r as T?)
                 } else {
                     // The URL is included so an analytics report or log line shows which call
                     // failed.

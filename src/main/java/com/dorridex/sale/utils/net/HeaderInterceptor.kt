@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import b.u.ea
+import com.dorridex.sale.utils.getPreference
 import com.dorridex.sale.utils.jni.Jni
 import com.github.kittinunf.fuel.core.Request
 import java.security.MessageDigest
@@ -44,9 +44,9 @@ class HeaderInterceptor(val context: Context) : ((Request) -> Request) -> (Reque
                 ex.printStackTrace()
                 ""
             }
-            val userToken = ea.a(context, "token", "user_token")
-            val method = ea.a(context, "method", "method")
-            val unique_id = ea.a(context, "unique_id", "unique_id")
+            val userToken = context.getPreference("token", "user_token")
+            val method = context.getPreference("method", "method")
+            val unique_id = context.getPreference("unique_id", "unique_id")
 
             request.header(mapOf(
                     Pair("app-identify", "com.dorridex.sale"),

@@ -1,0 +1,45 @@
+package com.afollestad.assent
+
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import d.a.a.a.b_2
+import d.a.a.a.c_2
+import d.a.a.a.d_2
+
+private const val TAG_FRAGMENT = "[assent_permission_fragment]"
+
+/**
+ * Runs [execute] once every one of [permissions] is granted: at once if they already are,
+ * otherwise after the user grants them all. Nothing runs if any is denied.
+ */
+fun Fragment.runWithPermissions(
+  vararg permissions: Permission,
+  requestCode: Int = 20,
+  execute: () -> Unit
+) {
+  val allGranted = permissions.all {
+    ContextCompat.checkSelfPermission(requireContext(), it.value) == PackageManager.PERMISSION_GRANTED
+  }
+  if (allGranted) {
+    execute()
+    return
+  }
+
+  // The permission fragment is added as a child so the result comes back to it.
+  var fragment = childFragmentManager.findFragmentByTag(TAG_FRAGMENT) as? c_2
+  if (fragment == null) {
+    fragment = c_2()
+    childFragmentManager.beginTransaction()
+        .add(fragment, TAG_FRAGMENT)
+        .commitNow()
+  }
+
+  val request = b_2(permissions.toList(), requestCode) { result ->
+    if (result.grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+      execute()
+    }
+  }
+  d_2.pending = request
+  fragment.a(request)
+}
