@@ -22,12 +22,6 @@ object d_2 {
         .remove(fragment)
         .commitAllowingStateLoss()
 
-    // Empty arrays mean the request was interrupted; Android asks to treat that as a cancel.
-    if (grantResults.isEmpty()) {
-      Timber.d("onPermissionsResponse(): request $request was cancelled")
-      return
-    }
-
     val result = AssentResult(request.a, grantResults)
     Timber.d("onPermissionsResponse(): $result")
     request.c(result)

@@ -1,0 +1,46 @@
+package com.dorridex.sale
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import com.github.kittinunf.fuel.core.FuelManager
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.StubServer
+import java.util.UUID
+
+/** Base of the tests: the back-end stand-in running, and a new device for each test. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val app: Application = RuntimeEnvironment.getApplication()
+    val deviceId = "device-" + UUID.randomUUID()
+
+    @Before
+    fun setDevice() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+    }
+
+    @After
+    fun resetFuel() {
+        FuelManager.instance.reset()
+    }
+
+    /** Runs the main looper until [condition] gives a value, for up to ten seconds. */
+    fun <T> waitFor(condition: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            condition()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    companion object {
+        val server: StubServer by lazy { StubServer.start() }
+    }
+}
