@@ -3,6 +3,10 @@ package com.dorridex.sale
 import android.app.Application
 import android.os.Looper
 import android.provider.Settings
+import com.dorridex.sale.model.LoginResult
+import com.dorridex.sale.utils.net.Api
+import com.dorridex.sale.utils.net.LoginRequest
+import com.dorridex.sale.utils.putPreferences
 import com.github.kittinunf.fuel.core.FuelManager
 import org.junit.After
 import org.junit.Before
@@ -38,6 +42,15 @@ abstract class AppTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
+    }
+
+    /** Grants this device [checks] on the stand-in, then signs it in and stores its token as the splash does. */
+    fun signIn(checks: Int = 0) {
+        server.grant(deviceId, checks)
+        var result: LoginResult? = null
+        Api.ask<LoginResult>(LoginRequest(app)) { _, _, r -> result = r }
+        val info = waitFor { result }.info
+        putPreferences(app, mapOf("unique_id" to info.unique_id, "token" to info.token, "method" to info.method.symbol))
     }
 
     companion object {
