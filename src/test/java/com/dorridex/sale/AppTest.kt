@@ -30,6 +30,8 @@ abstract class AppTest {
 
     @After
     fun resetFuel() {
+        // Lets ButterKnife take clicks again in the next test
+        shadowOf(Looper.getMainLooper()).idle()
         FuelManager.instance.reset()
     }
 

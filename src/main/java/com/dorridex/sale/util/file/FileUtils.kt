@@ -20,10 +20,7 @@ object FileUtils {
             ContentResolver.SCHEME_CONTENT -> {
                 if (context == null) return null
                 val resolver = context.contentResolver
-                // Only the last part of the name is kept, so the copy stays inside the cache.
-                val name = File(displayName(resolver, uri)).name
-                    .takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "upload"
-                val file = File(context.cacheDir, name)
+                val file = File(context.cacheDir, File(displayName(resolver, uri)).name)
                 val input = resolver.openInputStream(uri) ?: return null
                 input.use { source ->
                     file.outputStream().use { source.copyTo(it) }
