@@ -59,6 +59,9 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(view);
             this.mListener = phoneInterface;
             ButterKnife.bind(this, view);
+            // Each row tints its own copies, not the drawables shared by every row from the same resource.
+            view.findViewById(R.id.statusView).getBackground().mutate();
+            ((ImageView) view.findViewById(R.id.callView)).getDrawable().mutate();
         }
     }
 
