@@ -36,10 +36,6 @@ public class ShareAction {
         return platform;
     }
 
-    public UMWeb getMedia() {
-        return media;
-    }
-
     /** Stands in for the WeChat app: logs the share and reports it as done at once. */
     public void share() {
         Log.i(TAG, "share " + platform + " " + (media != null ? media.getUrl() : null));

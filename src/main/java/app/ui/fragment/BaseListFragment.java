@@ -98,7 +98,7 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
         }
         EmptyRecyclerView emptyRecyclerView3 = (EmptyRecyclerView) findCachedViewById(R.id.emptyRecyclerView);
         if (emptyRecyclerView3 != null) {
-            // A new adapter from createAdapter is set each time this runs.
+            // A new adapter from setAdapter is set each time this runs.
             emptyRecyclerView3.setAdapter(setAdapter());
         }
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);

@@ -39,6 +39,7 @@ class StartTest : AppTest() {
 
     @Test
     fun tabsSwitchAndOtherScreensHideTheBars() {
+        signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navController = main.findNavController(R.id.navHostFragment)
         val navigationView = main.findViewById<BottomNavigationView>(R.id.navigationView)

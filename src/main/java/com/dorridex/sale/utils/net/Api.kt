@@ -7,6 +7,7 @@ import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.requests.CancellableRequest
 import com.github.kittinunf.fuel.core.Encoding
 import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.core.Method
 import com.github.kittinunf.fuel.core.Parameters
 import com.github.kittinunf.fuel.core.Request
@@ -25,7 +26,7 @@ abstract class Api(
     private val parameters: Parameters? = null
 ) : RequestFactory.RequestConvertible {
     override val request: Request
-        get() = Encoding(method, path, ApiUrls.BASE, parameters).request
+        get() = Encoding(method, path, FuelManager.instance.basePath, parameters).request
 
     companion object {
         fun logTag() = Api::class.simpleName
