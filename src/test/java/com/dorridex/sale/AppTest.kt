@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.provider.Settings
 import com.dorridex.sale.model.LoginResult
+import com.dorridex.sale.ui.activity.MainActivity
 import com.dorridex.sale.utils.net.Api
 import com.dorridex.sale.utils.net.LoginRequest
 import com.dorridex.sale.utils.putPreferences
@@ -54,6 +55,10 @@ abstract class AppTest {
         val info = waitFor { result }.info
         putPreferences(app, mapOf("unique_id" to info.unique_id, "token" to info.token, "method" to info.method.symbol))
     }
+
+    /** The fragment that the main screen's navigation host shows. */
+    fun MainActivity.shownFragment() =
+        supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment
 
     companion object {
         val server: StubServer by lazy { StubServer.start() }

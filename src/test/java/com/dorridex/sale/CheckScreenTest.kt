@@ -34,8 +34,7 @@ class CheckScreenTest : AppTest() {
         return page()
     }
 
-    private fun <T : Fragment> page(): T = main.supportFragmentManager
-        .findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment as T
+    private fun <T : Fragment> page(): T = main.shownFragment() as T
 
     private fun view(id: Int): View = page<Fragment>().requireView().findViewById(id)
     private fun tip() = view(R.id.tipView) as TextView

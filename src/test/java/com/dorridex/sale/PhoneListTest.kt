@@ -56,8 +56,7 @@ class PhoneListTest : AppTest() {
     private fun openList() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.phoneListFragment).performClick()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
-        list = waitFor { host.childFragmentManager.primaryNavigationFragment as? PhoneListFragment }
+        list = waitFor { activity.shownFragment() as? PhoneListFragment }
         until { (rows > 0 || view<View>(R.id.emptyView).isShown) && layout.state == RefreshState.None }
     }
 

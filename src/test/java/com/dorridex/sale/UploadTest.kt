@@ -75,7 +75,7 @@ class UploadTest : AppTest() {
                 Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uri).setType("text/plain"))) {
             val main = open(intent)
             assertEquals(R.id.uploadFragment, main.destination())
-            val upload = main.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
+            val upload = main.shownFragment()!!
             assertEquals(uri, upload.requireArguments().getParcelable<Uri>("uri"))
             val dialog = ShadowDialog.getLatestDialog() as InfoDialog
             assertTrue(dialog.isShowing)
