@@ -91,6 +91,9 @@ class PhoneListTest : AppTest() {
         until { footer.text == app.getString(R.string.srl_footer_nothing) }
         list.onRefresh(layout)
         until { rows == 20 }
+        // Rows removed with a range notice leave the list empty
+        (recycler.adapter as PhoneListAdapter).run { mData.clear(); notifyItemRangeRemoved(0, 20) }
+        assertEquals(listOf(false, true), shown())
     }
 
     @Test
@@ -135,9 +138,10 @@ class PhoneListTest : AppTest() {
 
         // The stand-in gives no Danger or Silent number.
         (recycler.adapter as PhoneListAdapter)
-            .update(listOf(CheckData("now", listOf(Phone("13700000000", "Danger"), Phone("13600000000", "Silent")))), true)
+            .update(listOf(CheckData("now", listOf(Phone("13700000000", "Danger"), Phone("13600000000", "Silent"), Phone("10086", "Empty")))), true)
         assertPhone(1, "137 0000 0000", R.string.status_danger to R.color.status_danger)
         assertPhone(2, "136 0000 0000", R.string.status_silent to R.color.status_default)
+        assertPhone(3, "10086", empty)
     }
 
     private fun assertPhone(position: Int, number: String, status: Pair<Int, Int>) {

@@ -73,13 +73,17 @@ class UploadTest : AppTest() {
         val uri = Uri.fromFile(numbersFile())
         for (intent in listOf(Intent(Intent.ACTION_VIEW, uri),
                 Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uri).setType("text/plain"))) {
-            val main = open(intent)
+            val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            val main = controller.get()
             assertEquals(R.id.uploadFragment, main.destination())
             val upload = main.shownFragment()!!
             assertEquals(uri, upload.requireArguments().getParcelable<Uri>("uri"))
             val dialog = ShadowDialog.getLatestDialog() as InfoDialog
             assertTrue(dialog.isShowing)
             dialog.dismiss()
+            // Coming back, as from the share, offers the file no more
+            controller.pause().stop().restart().start().resume()
+            assertSame(dialog, ShadowDialog.getLatestDialog())
         }
     }
 

@@ -158,14 +158,16 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 phoneHolder.mData = phone2;
                 View view2 = phoneHolder.itemView;
                 String number = phone2.getNumber();
-                // Only 11-digit numbers are split 3-4-4 into the view; other lengths leave
-                // phoneView as it was.
+                // Only 11-digit numbers are split 3-4-4 into the view; other lengths are shown
+                // as they are.
                 if (number.length() == 11) {
                     substring = number.substring(0, 3);
                     substring2 = number.substring(3, 7);
                     substring3 = number.substring(7, 11);
                     textView = (TextView) view2.findViewById(R.id.phoneView);
                     textView.setText(view2.getContext().getString(2131689561, new Object[]{substring, substring2, substring3}));
+                } else {
+                    ((TextView) view2.findViewById(R.id.phoneView)).setText(number);
                 }
                 // The call count is read from preferences keyed by the number and defaults to 0;
                 // zero clears the view.
@@ -233,10 +235,12 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         i2 = 2131034235;
                         z = true;
                         break;
-                    // An unlisted status leaves the badge text, the badge tint and the icon tint
-                    // unchanged.
+                    // An unlisted status is shown as Other is, so a reused row keeps no earlier badge.
                     default:
-                        z = false;
+                        ((TextView) view2.findViewById(R.id.statusView)).setText(2131689532);
+                        textView = (TextView) view2.findViewById(R.id.statusView);
+                        textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
+                        z = true;
                         break;
                 }
                 // Tints the call icon with the same colour as the status badge.

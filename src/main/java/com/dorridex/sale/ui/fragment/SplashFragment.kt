@@ -15,11 +15,15 @@ import com.dorridex.sale.utils.net.ask
 import com.dorridex.sale.utils.putPreferences
 import com.github.kittinunf.fuel.Fuel
 import com.umeng.analytics.MobclickAgent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SplashFragment : BaseFragment() {
+
+    private var splashJob: Job? = null
 
     /**
      * Both requests are sent on every resume and run independently, so their callbacks may arrive
@@ -64,8 +68,8 @@ class SplashFragment : BaseFragment() {
                                 )
                             )
 
-                            // Signs the analytics profile in with the token that was just stored.
-                            MobclickAgent.onProfileSignIn(PROFILE_TYPE, result.info.token)
+                            // Signs the analytics profile in with the device's id; the token stays secret.
+                            MobclickAgent.onProfileSignIn(PROFILE_TYPE, result.info.unique_id)
                         }
                     }
                 )
@@ -75,9 +79,8 @@ class SplashFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
 
-        // GlobalScope is not tied to the fragment's lifecycle, so each onStart schedules another
-        // navigation after the delay.
-        GlobalScope.launch {
+        // Navigates on the main thread after the delay; onStop cancels it, so each start waits anew.
+        splashJob = GlobalScope.launch(Dispatchers.Main) {
             delay(SPLASH_DURING)
 
             findNavController()
@@ -86,6 +89,11 @@ class SplashFragment : BaseFragment() {
             // Finishes the host activity after navigating; does nothing when activity is null.
             activity?.finish()
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        splashJob?.cancel()
     }
 
     companion object {

@@ -27,7 +27,9 @@ import com.umeng.socialize.ShareAction
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
@@ -35,6 +37,7 @@ import java.io.File
 class UploadFragment : BaseFragment() {
 
         private val args: UploadFragmentArgs by navArgs()
+        private var uriShared = false
 
         override fun setLayoutId(): Int {
             return R.layout.fragment_upload
@@ -43,8 +46,9 @@ class UploadFragment : BaseFragment() {
         override fun onStart() {
             super.onStart()
             // The uri argument is set when the fragment is opened with a file from another app.
-            // This block runs on every onStart while the argument is present.
-            args.uri?.run {
+            // It is offered for sharing once; a later onStart, as on return from the share, is quiet.
+            args.uri?.takeUnless { uriShared }?.run {
+                uriShared = true
                 onShare(File(FileUtils.getPath(this@UploadFragment.context, this)))
                 MobclickAgent.onEventObject(context, "UploadFragment-start-from-outside", mapOf("authority" to authority))
             }
@@ -128,31 +132,36 @@ class UploadFragment : BaseFragment() {
             context?.run {
                 val loadingDialog = LoadingDialog(this)
                 DialogUtils.showDialog(loadingDialog)
+                var processing: Job? = null
                 with(ApiUrls.UrlBuilder(this).build().httpUpload()) {
                     dataParts.add {
                         FileDataPart(file, name = "file", filename = file.name)
                     }
                     requestProgress { readBytes, totalBytes ->
-                        loadingDialog.findViewById<ArcProgress>(R.id.progressView).setProgress((100 * readBytes / totalBytes).toInt())
-                        // Once the body is fully sent, the arc is reused to show server-side
-                        // processing. The coroutine below restarts it at 0 and counts to 89, one
-                        // step per second. That is about 90 s, matching the 90000 ms timeouts set
-                        // further down.
-                        if (loadingDialog.findViewById<ArcProgress>(R.id.progressView).progress >= 100) {
-                            loadingDialog.findViewById<ArcProgress>(R.id.progressView).setBottomText(getString(R.string.processing))
-                            // keep the progress moving while the server processes the file
-                            GlobalScope.launch {
-                                for (i in 0 until 90) {
-                                    loadingDialog.findViewById<ArcProgress>(R.id.progressView).setProgress(i)
-                                    delay(1000)
+                        // Fuel reports progress on its network thread; the views change on the main thread.
+                        GlobalScope.launch(Dispatchers.Main) {
+                            loadingDialog.findViewById<ArcProgress>(R.id.progressView).setProgress((100 * readBytes / totalBytes).toInt())
+                            // Once the body is fully sent, the arc is reused to show server-side
+                            // processing. The coroutine below, started once, restarts it at 0 and counts
+                            // to 89, one step per second, until the response stops it. That is about
+                            // 90 s, matching the 90000 ms timeouts set further down.
+                            if (loadingDialog.findViewById<ArcProgress>(R.id.progressView).progress >= 100 && processing == null) {
+                                loadingDialog.findViewById<ArcProgress>(R.id.progressView).setBottomText(getString(R.string.processing))
+                                // keep the progress moving while the server processes the file
+                                processing = GlobalScope.launch(Dispatchers.Main) {
+                                    for (i in 0 until 90) {
+                                        loadingDialog.findViewById<ArcProgress>(R.id.progressView).setProgress(i)
+                                        delay(1000)
+                                    }
                                 }
                             }
+                            Log.d(logTag, "progress : $readBytes of $totalBytes")
                         }
-                        Log.d(logTag, "progress : $readBytes of $totalBytes")
                     }
                             .timeout(90000)
                             .timeoutRead(90000)
                             .response { result ->
+                                processing?.cancel()
                                 val currentDialog = DialogUtils.currentDialog
                                 // The shared dialog is dismissed only if it still has a window.
                                 // Any exception is reported rather than thrown, so the loading

@@ -161,11 +161,20 @@ public final class EmptyRecyclerView extends RecyclerView {
 
     private final class EmptyAdapterDataObserver extends RecyclerView.AdapterDataObserver {
         /**
-         * Only whole-data onChanged notifications re-check emptiness, while item-range
-         * notifications leave the views as they are.
+         * Whole-data changes, insertions and removals all re-check emptiness.
          */
         @Override
         public void onChanged() {
+            EmptyRecyclerView.onAdapterChanged(EmptyRecyclerView.this);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            EmptyRecyclerView.onAdapterChanged(EmptyRecyclerView.this);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             EmptyRecyclerView.onAdapterChanged(EmptyRecyclerView.this);
         }
 
