@@ -185,7 +185,9 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String status = phone2.getStatus();
                 boolean z;
                 switch (status) {
+                    // An unlisted status is shown as Other is, so a reused row keeps no earlier badge.
                     case "Other":
+                    default:
                         ((TextView) view2.findViewById(R.id.statusView)).setText(2131689532);
                         textView = (TextView) view2.findViewById(R.id.statusView);
                         textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
@@ -233,13 +235,6 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         textView = (TextView) view2.findViewById(R.id.statusView);
                         textView.getBackground().setTint(view2.getContext().getResources().getColor(2131034235));
                         i2 = 2131034235;
-                        z = true;
-                        break;
-                    // An unlisted status is shown as Other is, so a reused row keeps no earlier badge.
-                    default:
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(2131689532);
-                        textView = (TextView) view2.findViewById(R.id.statusView);
-                        textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
                         z = true;
                         break;
                 }
