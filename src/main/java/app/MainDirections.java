@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 
 import com.dorridex.sale.R;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -46,7 +46,7 @@ public final class MainDirections {
 
         @Override
         public boolean equals(Object obj) {
-            return this == obj || ((obj instanceof ActionGlobalUpload) && g_2.a(this.uri, ((ActionGlobalUpload) obj).uri));
+            return this == obj || ((obj instanceof ActionGlobalUpload) && Intrinsics.areEqual(this.uri, ((ActionGlobalUpload) obj).uri));
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
@@ -14,7 +14,7 @@ public final class LoadingDialog extends Dialog {
         if (context != null) {
             return;
         }
-        g_2.a("context");
+        Intrinsics.checkNotNullParameter(context, "context");
         throw null;
     }
 

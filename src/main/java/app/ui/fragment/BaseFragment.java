@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseFragment extends Fragment {
     /**
@@ -37,14 +37,14 @@ public abstract class BaseFragment extends Fragment {
             // NullPointerException follows.
             if (setLayoutId() > 0) {
                 View inflate = layoutInflater.inflate(setLayoutId(), viewGroup, false);
-                g_2.a(inflate, "inflater.inflate(setLayoutId(), container, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(setLayoutId(), container, false)");
                 this.rootView = inflate;
                 View view = this.rootView;
                 if (view != null) {
                     // Views are bound against the newly stored root view.
                     ButterKnife.bind(this, view);
                 } else {
-                    g_2.b("mRootView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mRootView");
                     throw null;
                 }
             }
@@ -52,10 +52,10 @@ public abstract class BaseFragment extends Fragment {
             if (view2 != null) {
                 return view2;
             }
-            g_2.b("mRootView");
+            Intrinsics.throwUninitializedPropertyAccessException("mRootView");
             throw null;
         }
-        g_2.a("inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         throw null;
     }
 

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import java.util.HashMap;
@@ -87,13 +87,13 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
             // loadingView and emptyView must exist whenever emptyRecyclerView does, or the checks
             // below fail.
             View loadingView = findCachedViewById(R.id.loadingView);
-            g_2.a(loadingView, "loadingView");
+            Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
             emptyRecyclerView.setLoadingView(loadingView);
         }
         EmptyRecyclerView emptyRecyclerView2 = (EmptyRecyclerView) findCachedViewById(R.id.emptyRecyclerView);
         if (emptyRecyclerView2 != null) {
             View emptyView = findCachedViewById(R.id.emptyView);
-            g_2.a(emptyView, "emptyView");
+            Intrinsics.checkNotNullExpressionValue(emptyView, "emptyView");
             emptyRecyclerView2.setEmptyView(emptyView);
         }
         EmptyRecyclerView emptyRecyclerView3 = (EmptyRecyclerView) findCachedViewById(R.id.emptyRecyclerView);
@@ -139,10 +139,10 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
     }
 
     // On failure a page that was being loaded is given back; otherwise the refresh is ended
-    public final void loadError(String str) {
+    public final void loadError(String error) {
         // A null message ends in a NullPointerException; an empty one is still logged and handled.
-        if (str != null) {
-            Log.e(TAG, str);
+        if (error != null) {
+            Log.e(TAG, error);
             // Example: a failure on page 3 sets page back to 2, so the next load-more asks for 3
             // again; on page 1 the refresh is finished instead.
             if (getPage() > 1) {
@@ -153,7 +153,7 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
             finishRefreshing();
             return;
         }
-        g_2.a("error");
+        Intrinsics.checkNotNullParameter(error, "error");
         throw null;
     }
 
@@ -164,7 +164,7 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
             refresh();
             return;
         }
-        g_2.a("refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         throw null;
     }
 
@@ -175,7 +175,7 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
             refresh();
             return;
         }
-        g_2.a("refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         throw null;
     }
 

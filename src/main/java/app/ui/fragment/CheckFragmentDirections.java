@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 
 import com.dorridex.sale.R;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -48,7 +48,7 @@ public final class CheckFragmentDirections {
 
         @Override
         public boolean equals(Object obj) {
-            return this == obj || ((obj instanceof ActionCheckToUpload) && g_2.a(this.uri, ((ActionCheckToUpload) obj).uri));
+            return this == obj || ((obj instanceof ActionCheckToUpload) && Intrinsics.areEqual(this.uri, ((ActionCheckToUpload) obj).uri));
         }
 
         @Override

@@ -5,7 +5,7 @@ import com.github.kittinunf.fuel.core.ResponseDeserializable;
 
 import com.google.gson.Gson;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InputStream;
 import java.io.Reader;
@@ -16,21 +16,21 @@ import java.io.Reader;
  */
 public final class CheckResponseConverter implements ResponseDeserializable {
     @Override
-    public Object deserialize(String str) {
+    public Object deserialize(String content) {
         // Every overload turns null input into a NullPointerException.
-        if (str != null) {
+        if (content != null) {
             return null;
         }
-        g_2.a("content");
+        Intrinsics.checkNotNullParameter(content, "content");
         throw null;
     }
 
     @Override
-    public Object deserialize(byte[] bArr) {
-        if (bArr != null) {
+    public Object deserialize(byte[] bytes) {
+        if (bytes != null) {
             return null;
         }
-        g_2.a("bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         throw null;
     }
 
@@ -39,7 +39,7 @@ public final class CheckResponseConverter implements ResponseDeserializable {
         if (inputStream != null) {
             return null;
         }
-        g_2.a("inputStream");
+        Intrinsics.checkNotNullParameter(inputStream, "inputStream");
         throw null;
     }
 
@@ -48,7 +48,7 @@ public final class CheckResponseConverter implements ResponseDeserializable {
         if (response != null) {
             return ResponseDeserializable.DefaultImpls.deserialize(this, response);
         }
-        g_2.a("response");
+        Intrinsics.checkNotNullParameter(response, "response");
         throw null;
     }
 
@@ -58,7 +58,7 @@ public final class CheckResponseConverter implements ResponseDeserializable {
             // Parse the body with Gson into the response type
             return new Gson().fromJson(reader, new CheckResponseType().getType());
         }
-        g_2.a("reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         throw null;
     }
 }

@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.Map;
@@ -38,7 +38,7 @@ public final class UploadShareListener2 implements UMShareListener {
         // The navigation above runs first, so an exception there means no success event is sent.
         Context context = this.callback.this$0.getContext();
         Map<String, String> singletonMap = Collections.singletonMap("result", "success");
-        g_2.a(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
         MobclickAgent.onEventObject(context, "UploadFragment-onShare-uploaded-Callback", singletonMap);
     }
 
@@ -48,7 +48,7 @@ public final class UploadShareListener2 implements UMShareListener {
         Context context = this.callback.this$0.getContext();
         // The platform recorded is always WEIXIN_CIRCLE, whatever share_media is passed in.
         Map<String, String> singletonMap = Collections.singletonMap("platform", SHARE_MEDIA.WEIXIN_CIRCLE.name());
-        g_2.a(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
         MobclickAgent.onEventObject(context, "UploadFragment-onShare-uploaded-onStart", singletonMap);
     }
 
@@ -58,7 +58,7 @@ public final class UploadShareListener2 implements UMShareListener {
         MobclickAgent.reportError(this.callback.this$0.getContext(), th);
         Context context = this.callback.this$0.getContext();
         Map<String, String> singletonMap = Collections.singletonMap("result", "onError");
-        g_2.a(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
         MobclickAgent.onEventObject(context, "UploadFragment-onShare-uploaded-Callback", singletonMap);
     }
 
@@ -68,7 +68,7 @@ public final class UploadShareListener2 implements UMShareListener {
         Log.d(UploadFragment.TAG, "share cancel");
         Context context = this.callback.this$0.getContext();
         Map<String, String> singletonMap = Collections.singletonMap("result", "onCancel");
-        g_2.a(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
         MobclickAgent.onEventObject(context, "UploadFragment-onShare-uploaded-Callback", singletonMap);
     }
 }

@@ -11,7 +11,7 @@ import com.dorridex.sale.R;
 import com.dorridex.sale.ui.activity.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each navigation destination change shows or hides the bottom navigation and the subtitle
@@ -29,22 +29,22 @@ public final class DestinationChangeListener implements NavController.OnDestinat
         // A null controller or destination ends in a NullPointerException; the arguments bundle
         // may be null.
         if (controller == null) {
-            g_2.a("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
             throw null;
         }
         if (destination == null) {
-            g_2.a("destination");
+            Intrinsics.checkNotNullParameter(destination, "destination");
             throw null;
         }
         // The bottom navigation is shown only on top-level destinations; the subtitle follows it
         FrameLayout navigationView = (BottomNavigationView) this.activity.findCachedViewById(R.id.navigationView);
-        g_2.a(navigationView, "navigationView");
+        Intrinsics.checkNotNullExpressionValue(navigationView, "navigationView");
         // 0 and 8 are View.VISIBLE and View.GONE; the test is on the destination's id.
         navigationView.setVisibility(MainActivity.getTopLevelConfig(this.activity).getTopLevelDestinations().contains(Integer.valueOf(destination.getId())) ? 0 : 8);
         TextView textView = (TextView) this.activity.findCachedViewById(R.id.subtitle);
-        g_2.a(textView, "subtitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "subtitle");
         FrameLayout navigationView2 = (BottomNavigationView) this.activity.findCachedViewById(R.id.navigationView);
-        g_2.a(navigationView2, "navigationView");
+        Intrinsics.checkNotNullExpressionValue(navigationView2, "navigationView");
         // This reads the visibility just set above, so the subtitle always matches the new
         // navigation state.
         textView.setVisibility(navigationView2.getVisibility());

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.dorridex.sale.ui.activity.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import e.d.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is one shared stateless instance; reselecting an item only logs its id and never navigates.
@@ -18,7 +18,7 @@ public final class NavReselectListener implements BottomNavigationView.OnNavigat
         if (menuItem != null) {
             Log.d(MainActivity.TAG, "reselect item:" + menuItem.getItemId());
         } else {
-            g_2.a("it");
+            Intrinsics.checkNotNullParameter(menuItem, "it");
             throw null;
         }
     }
