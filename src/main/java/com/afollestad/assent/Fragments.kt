@@ -3,9 +3,9 @@ package com.afollestad.assent
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import d.a.a.a.b_2
-import d.a.a.a.c_2
-import d.a.a.a.d_2
+import com.afollestad.assent.internal.Assent
+import com.afollestad.assent.internal.PendingRequest
+import com.afollestad.assent.internal.PermissionFragment
 
 private const val TAG_FRAGMENT = "[assent_permission_fragment]"
 
@@ -27,19 +27,19 @@ fun Fragment.runWithPermissions(
   }
 
   // The permission fragment is added as a child so the result comes back to it.
-  var fragment = childFragmentManager.findFragmentByTag(TAG_FRAGMENT) as? c_2
+  var fragment = childFragmentManager.findFragmentByTag(TAG_FRAGMENT) as? PermissionFragment
   if (fragment == null) {
-    fragment = c_2()
+    fragment = PermissionFragment()
     childFragmentManager.beginTransaction()
         .add(fragment, TAG_FRAGMENT)
         .commitNow()
   }
 
-  val request = b_2(permissions.toList(), requestCode) { result ->
+  val request = PendingRequest(permissions.toList(), requestCode) { result ->
     if (result.grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
       execute()
     }
   }
-  d_2.pending = request
-  fragment.a(request)
+  Assent.pending = request
+  fragment.perform(request)
 }

@@ -23,7 +23,7 @@ import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.InlineDataPart
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import d.a.a.a.c_2
+import com.afollestad.assent.internal.PermissionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -175,8 +175,8 @@ class PhoneListTest : AppTest() {
     }
 
     /** Taps the first number's call icon; gives the permission fragment, if any. */
-    private fun call(): c_2? {
+    private fun call(): PermissionFragment? {
         row(1).findViewById<View>(R.id.callView).performClick()
-        return list.childFragmentManager.fragments.filterIsInstance<c_2>().lastOrNull()
+        return list.childFragmentManager.fragments.filterIsInstance<PermissionFragment>().lastOrNull()
     }
 }

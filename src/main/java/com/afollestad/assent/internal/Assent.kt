@@ -1,15 +1,15 @@
-package d.a.a.a
+package com.afollestad.assent.internal
 
 import com.afollestad.assent.AssentResult
 import timber.log.Timber
 
-/** Delivers a permission result from the permission fragment [c_2] to the pending request. */
-object d_2 {
+/** Delivers a permission result from [PermissionFragment] to the pending request. */
+object Assent {
 
   /** The one request waiting for its result; set just before the fragment asks. */
-  var pending: b_2? = null
+  var pending: PendingRequest? = null
 
-  fun a(fragment: c_2, permissions: Array<String>, grantResults: IntArray) {
+  fun onPermissionsResponse(fragment: PermissionFragment, permissions: Array<String>, grantResults: IntArray) {
     val request = pending
     if (request == null) {
       Timber.d("onPermissionsResponse(): no pending request for ${permissions.toList()}")
@@ -22,8 +22,8 @@ object d_2 {
         .remove(fragment)
         .commitAllowingStateLoss()
 
-    val result = AssentResult(request.a, grantResults)
+    val result = AssentResult(request.permissions, grantResults)
     Timber.d("onPermissionsResponse(): $result")
-    request.c(result)
+    request.callback(result)
   }
 }

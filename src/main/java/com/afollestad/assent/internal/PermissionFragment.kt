@@ -1,10 +1,10 @@
-package d.a.a.a
+package com.afollestad.assent.internal
 
 import android.content.Context
 import androidx.fragment.app.Fragment
 import timber.log.Timber
 
-class c_2 : Fragment() {
+class PermissionFragment : Fragment() {
 
   override fun onDetach() {
     Timber.d("onDetach()")
@@ -21,15 +21,15 @@ class c_2 : Fragment() {
     permissions: Array<String>,
     grantResults: IntArray
   ) {
-    d_2.a(this, permissions, grantResults)
+    Assent.onPermissionsResponse(this, permissions, grantResults)
   }
 
-  fun a(request: b_2) {
+  fun perform(request: PendingRequest) {
     Timber.d("perform($request)")
     // requestPermissions takes an Array<String>, so each permission is mapped to its value.
-    val permissions = request.a.map { it.value }
+    val permissions = request.permissions.map { it.value }
         .toTypedArray()
-    // request.b_4 becomes the request code that comes back in onRequestPermissionsResult.
-    requestPermissions(permissions, request.b_4)
+    // request.requestCode becomes the request code that comes back in onRequestPermissionsResult.
+    requestPermissions(permissions, request.requestCode)
   }
 }
