@@ -4,11 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.dorridex.sale.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
-        super(context, 2131755209);
+        super(context, R.style.LoadingDialog);
         // The super call must come first, so context is checked afterwards; a null one never
         // yields a dialog.
         if (context != null) {
@@ -21,7 +23,7 @@ public final class LoadingDialog extends Dialog {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427373);
+        setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
     }
 }

@@ -71,7 +71,7 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
 
     @Override
     public int setLayoutId() {
-        return 2131427382;
+        return R.layout.fragment_phone_list;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.dorridex.sale.R;
 import com.dorridex.sale.ui.fragment.UploadFragment;
 import com.dorridex.sale.ui.fragment.UploadFragment$onShare$$inlined$apply$lambda$2;
 import com.umeng.analytics.MobclickAgent;
@@ -34,7 +35,7 @@ public final class UploadShareListener2 implements UMShareListener {
     @Override
     public void onResult(SHARE_MEDIA share_media) {
         // Navigate on from the upload screen once the share went through
-        NavHostFragment.findNavController(this.callback.this$0).navigate(2131230754, null);
+        NavHostFragment.findNavController(this.callback.this$0).navigate(R.id.phoneListFragment, null);
         // The navigation above runs first, so an exception there means no success event is sent.
         Context context = this.callback.this$0.getContext();
         Map<String, String> singletonMap = Collections.singletonMap("result", "success");

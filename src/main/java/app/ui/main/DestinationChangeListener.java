@@ -1,6 +1,7 @@
 package app.ui.main;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -39,8 +40,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
         // The bottom navigation is shown only on top-level destinations; the subtitle follows it
         FrameLayout navigationView = (BottomNavigationView) this.activity.findCachedViewById(R.id.navigationView);
         Intrinsics.checkNotNullExpressionValue(navigationView, "navigationView");
-        // 0 and 8 are View.VISIBLE and View.GONE; the test is on the destination's id.
-        navigationView.setVisibility(MainActivity.getTopLevelConfig(this.activity).getTopLevelDestinations().contains(Integer.valueOf(destination.getId())) ? 0 : 8);
+        navigationView.setVisibility(MainActivity.getTopLevelConfig(this.activity).getTopLevelDestinations().contains(Integer.valueOf(destination.getId())) ? View.VISIBLE : View.GONE);
         TextView textView = (TextView) this.activity.findCachedViewById(R.id.subtitle);
         Intrinsics.checkNotNullExpressionValue(textView, "subtitle");
         FrameLayout navigationView2 = (BottomNavigationView) this.activity.findCachedViewById(R.id.navigationView);

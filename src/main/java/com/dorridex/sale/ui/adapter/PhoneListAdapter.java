@@ -95,10 +95,10 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate;
         switch (i) {
-            case 0:
+            case TYPE_TIME:
                 inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_time, viewGroup, false);
                 return new TimeHolder(inflate);
-            case 1:
+            case TYPE_PHONE:
                 inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_phone, viewGroup, false);
                 return new PhoneHolder(inflate, this.mListener);
             // Any other type, including -1, falls back to a time row.
@@ -126,13 +126,13 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             View view = holder.itemView;
             TextView textView = (TextView) view.findViewById(R.id.timeView);
-            String string = holder.itemView.getContext().getString(2131689527, new Object[]{checkData == null ? null : checkData.getCreate_time()});
+            String string = holder.itemView.getContext().getString(R.string.check_time, new Object[]{checkData == null ? null : checkData.getCreate_time()});
             textView.setText(string);
             TextView countView = (TextView) view.findViewById(R.id.countView);
             Context context = holder.itemView.getContext();
             Object[] objArr = new Object[1];
             objArr[0] = (checkData == null || checkData.getPhone() == null) ? null : Integer.valueOf(checkData.getPhone().size());
-            countView.setText(context.getString(2131689560, objArr));
+            countView.setText(context.getString(R.string.phone_count, objArr));
             return;
         }
         if (holder instanceof PhoneHolder) {
@@ -165,7 +165,7 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     substring2 = number.substring(3, 7);
                     substring3 = number.substring(7, 11);
                     textView = (TextView) view2.findViewById(R.id.phoneView);
-                    textView.setText(view2.getContext().getString(2131689561, new Object[]{substring, substring2, substring3}));
+                    textView.setText(view2.getContext().getString(R.string.phone_number, new Object[]{substring, substring2, substring3}));
                 } else {
                     ((TextView) view2.findViewById(R.id.phoneView)).setText(number);
                 }
@@ -174,67 +174,67 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 i2 = PrefUtils.getInt(view2.getContext(), "phone_call_times:" + phone2.getNumber(), 0);
                 if (i2 > 0) {
                     textView = (TextView) view2.findViewById(R.id.timesView);
-                    textView.setText(view2.getContext().getString(2131689521, new Object[]{Integer.valueOf(i2)}));
+                    textView.setText(view2.getContext().getString(R.string.call_times, new Object[]{Integer.valueOf(i2)}));
                 } else {
                     textView = (TextView) view2.findViewById(R.id.timesView);
                     textView.setText("");
                 }
                 // i2 now holds the colour resource shared by the status badge and the call icon;
                 // only Available and Danger change it.
-                i2 = 2131034181;
+                i2 = R.color.status_default;
                 String status = phone2.getStatus();
                 boolean z;
                 switch (status) {
                     // An unlisted status is shown as Other is, so a reused row keeps no earlier badge.
                     case "Other":
                     default:
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(2131689532);
+                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_empty);
                         textView = (TextView) view2.findViewById(R.id.statusView);
                         textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
                         z = true;
                         break;
                     case "Silent":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(2131689568);
+                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_silent);
                         textView = (TextView) view2.findViewById(R.id.statusView);
                         textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
                         z = true;
                         break;
                     case "OutOfService":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(2131689532);
+                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_empty);
                         textView = (TextView) view2.findViewById(R.id.statusView);
                         textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
                         z = true;
                         break;
                     case "Available":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(2131689512);
+                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_available);
                         textView = (TextView) view2.findViewById(R.id.statusView);
-                        textView.getBackground().setTint(view2.getContext().getResources().getColor(2131034155));
-                        i2 = 2131034155;
+                        textView.getBackground().setTint(view2.getContext().getResources().getColor(R.color.status_available));
+                        i2 = R.color.status_available;
                         z = true;
                         break;
                     case "Unknow":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(2131689532);
+                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_empty);
                         textView = (TextView) view2.findViewById(R.id.statusView);
                         textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
                         z = true;
                         break;
                     case "NoRecord":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(2131689532);
+                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_empty);
                         textView = (TextView) view2.findViewById(R.id.statusView);
                         textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
                         z = true;
                         break;
                     case "Empty":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(2131689532);
+                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_empty);
                         textView = (TextView) view2.findViewById(R.id.statusView);
                         textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
                         z = true;
                         break;
                     case "Danger":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(2131689530);
+                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_danger);
                         textView = (TextView) view2.findViewById(R.id.statusView);
-                        textView.getBackground().setTint(view2.getContext().getResources().getColor(2131034235));
-                        i2 = 2131034235;
+                        textView.getBackground().setTint(view2.getContext().getResources().getColor(R.color.status_danger));
+                        i2 = R.color.status_danger;
                         z = true;
                         break;
                 }
