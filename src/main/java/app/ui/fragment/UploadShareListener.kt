@@ -12,34 +12,34 @@ import java.io.File
  * Receives share outcomes; each outcome is logged under the same analytics event, told apart by
  * its "result" value.
  */
-class UploadShareListener(private val shareLambda: ShareContext) : UMShareListener {
+class UploadShareListener(private val shareContext: ShareContext) : UMShareListener {
 
     constructor(fragment: UploadFragment, file: File) : this(ShareContext(fragment, file))
 
     override fun onCancel(media: SHARE_MEDIA?) {
         Log.d(UploadFragment.TAG, "share cancel")
         MobclickAgent.onEventObject(
-            shareLambda.fragment.context,
+            shareContext.fragment.context,
             "UploadFragment-onShare-Callback",
             mapOf("result" to "onCancel")
         )
     }
 
     override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
-        MobclickAgent.reportError(shareLambda.fragment.context, throwable)
+        MobclickAgent.reportError(shareContext.fragment.context, throwable)
         MobclickAgent.onEventObject(
-            shareLambda.fragment.context,
+            shareContext.fragment.context,
             "UploadFragment-onShare-Callback",
             mapOf("result" to "onError")
         )
     }
 
     override fun onResult(media: SHARE_MEDIA?) {
-        // Only a successful share uploads shareLambda.file, and shareUploaded runs as the upload
+        // Only a successful share uploads shareContext.file, and shareUploaded runs as the upload
         // callback; cancel and error never upload.
-        shareLambda.fragment.upload(shareLambda.file) { shareLambda.fragment.shareUploaded() }
+        shareContext.fragment.upload(shareContext.file) { shareContext.fragment.shareUploaded() }
         MobclickAgent.onEventObject(
-            shareLambda.fragment.context,
+            shareContext.fragment.context,
             "UploadFragment-onShare-Callback",
             mapOf("result" to "success")
         )
@@ -49,9 +49,9 @@ class UploadShareListener(private val shareLambda: ShareContext) : UMShareListen
         Log.d(UploadFragment.TAG, "share start")
         // Uses its own event, recording whether the file exists when sharing starts.
         MobclickAgent.onEventObject(
-            shareLambda.fragment.context,
+            shareContext.fragment.context,
             "UploadFragment-onShare-onStart",
-            mapOf("file-exists" to shareLambda.file.exists().toString())
+            mapOf("file-exists" to shareContext.file.exists().toString())
         )
     }
 

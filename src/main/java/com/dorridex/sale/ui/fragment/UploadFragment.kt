@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.navigation.fragment.navArgs
 import app.ui.fragment.BaseFragment
 import app.ui.fragment.UploadShareListener
-import app.ui.fragment.UploadShareListener2
+import app.ui.fragment.ShareUploadedListener
 import app.util.DialogUtils
 import com.afollestad.assent.Permission
 import com.afollestad.assent.runWithPermissions
@@ -71,19 +71,19 @@ class UploadFragment : BaseFragment() {
          */
         private fun onShare(file: File) {
             MobclickAgent.onEventObject(context, "UploadFragment-onShare", mapOf("file-exists" to file.exists().toString()))
-            Log.d(logTag, "on share file[${file.exists()}]:${file.path}")
+            Log.d(TAG, "on share file[${file.exists()}]:${file.path}")
 
             context?.run {
                 DialogUtils.showDialog(InfoDialog(this, {
                     val platform = SHARE_MEDIA.WEIXIN
-                    val qqImage = UMImage(context, R.drawable.share)
+                    val image = UMImage(context, R.drawable.share)
                     val title = "电销签单成功翻倍的秘密！"
                     val description = "一键筛选空号、拒接号，电销效率提升 95%的电销神器。"
                     val targetUrl = "http://download.example/h5/download/?app_identify=com.dorridex.sale"
 
                     ShareAction(activity)
                             .setPlatform(platform)
-                            .withMedia(UMWeb(targetUrl, title, description, qqImage))
+                            .withMedia(UMWeb(targetUrl, title, description, image))
                             .setCallback(UploadShareListener(this@UploadFragment, file))
                             .share()
 
@@ -95,8 +95,8 @@ class UploadFragment : BaseFragment() {
             }
         }
         /**
-         * Overload with no file: it shares the same link to WeChat Moments instead, with
-         * UploadShareListener2 as the callback.
+         * After an upload, shares the same link to WeChat Moments, with ShareUploadedListener as
+         * the callback.
          */
         fun shareUploaded() {
 
@@ -106,15 +106,15 @@ class UploadFragment : BaseFragment() {
                 DialogUtils.showDialog(InfoDialog(this, {
 
                     val platform = SHARE_MEDIA.WEIXIN_CIRCLE
-                    val qqImage = UMImage(context, R.drawable.share)
+                    val image = UMImage(context, R.drawable.share)
                     val title = "电销签单成功翻倍的秘密！"
                     val description = "一键筛选空号、拒接号，电销效率提升 95%的电销神器。"
                     val targetUrl = "http://download.example/h5/download/?app_identify=com.dorridex.sale"
 
                     ShareAction(activity)
                             .setPlatform(platform)
-                            .withMedia(UMWeb(targetUrl, title, description, qqImage))
-                            .setCallback(UploadShareListener2(this@UploadFragment))
+                            .withMedia(UMWeb(targetUrl, title, description, image))
+                            .setCallback(ShareUploadedListener(this@UploadFragment))
                             .share()
                 }).apply {
                     title = getString(R.string.share_title_after_upload)
@@ -155,7 +155,7 @@ class UploadFragment : BaseFragment() {
                                     }
                                 }
                             }
-                            Log.d(logTag, "progress : $readBytes of $totalBytes")
+                            Log.d(TAG, "progress : $readBytes of $totalBytes")
                         }
                     }
                             .timeout(90000)
@@ -234,8 +234,7 @@ class UploadFragment : BaseFragment() {
         }
     companion object {
 
-        private val logTag = UploadFragment::class.simpleName
         @JvmField
-        val TAG = logTag
+        val TAG = UploadFragment::class.simpleName
     }
 }
