@@ -21,7 +21,7 @@ public abstract class BaseFragment extends Fragment {
     public void clearViews() {
     }
 
-    public abstract int setLayoutId();
+    public abstract int getLayoutId();
 
     @Override
     public void onDestroyView() {
@@ -35,9 +35,9 @@ public abstract class BaseFragment extends Fragment {
         if (layoutInflater != null) {
             // A layout id of 0 or below skips inflation; rootView must then already be set, or a
             // NullPointerException follows.
-            if (setLayoutId() > 0) {
-                View inflate = layoutInflater.inflate(setLayoutId(), viewGroup, false);
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(setLayoutId(), container, false)");
+            if (getLayoutId() > 0) {
+                View inflate = layoutInflater.inflate(getLayoutId(), viewGroup, false);
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(getLayoutId(), container, false)");
                 this.rootView = inflate;
                 View view = this.rootView;
                 if (view != null) {

@@ -37,7 +37,7 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
         baseListFragment.loadError(str);
     }
 
-    public abstract RecyclerView.Adapter<RecyclerView.ViewHolder> setAdapter();
+    public abstract RecyclerView.Adapter<RecyclerView.ViewHolder> createAdapter();
 
     /**
      * Looks each id up once under the root from getView() and caches it; returns null, uncached, while
@@ -70,7 +70,7 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public int setLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_phone_list;
     }
 
@@ -98,8 +98,8 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
         }
         EmptyRecyclerView emptyRecyclerView3 = (EmptyRecyclerView) findCachedViewById(R.id.emptyRecyclerView);
         if (emptyRecyclerView3 != null) {
-            // A new adapter from setAdapter is set each time this runs.
-            emptyRecyclerView3.setAdapter(setAdapter());
+            // A new adapter from createAdapter is set each time this runs.
+            emptyRecyclerView3.setAdapter(createAdapter());
         }
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
         if (smartRefreshLayout != null) {

@@ -16,14 +16,9 @@ fun putPreferences(context: Context?, map: Map<String, Any?>) {
     editor.apply()
 }
 
-@JvmName("putPreferencesOf")
-fun Context?.putPreferences(map: Map<String, Any?>) = putPreferences(this, map)
-
 /** Reads the value stored under key, of the default's type; the default when there is none. */
 @Suppress("UNCHECKED_CAST")
 fun <T> Context?.getPreference(key: String, default: T): T {
     val preferences = preferences() ?: return default
     return if (default is Int) preferences.getInt(key, default) as T else preferences.getString(key, default as String?) as T
 }
-
-fun getInt(context: Context?, key: String, default: Int): Int = context.getPreference(key, default)

@@ -171,7 +171,7 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 // The call count is read from preferences keyed by the number and defaults to 0;
                 // zero clears the view.
-                i2 = PrefUtils.getInt(view2.getContext(), "phone_call_times:" + phone2.getNumber(), 0);
+                i2 = PrefUtils.getPreference(view2.getContext(), "phone_call_times:" + phone2.getNumber(), 0);
                 if (i2 > 0) {
                     textView = (TextView) view2.findViewById(R.id.timesView);
                     textView.setText(view2.getContext().getString(R.string.call_times, new Object[]{Integer.valueOf(i2)}));

@@ -29,7 +29,7 @@ class CheckFragment : BaseFragment() {
 
     private var checkStatus: CheckStatusResult? = null
 
-    override fun setLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_check
     }
 

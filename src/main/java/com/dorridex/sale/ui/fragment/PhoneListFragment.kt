@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 
-import app.ui.fragment.BaseListFragment as EmptyRecyclerFragment
+import app.ui.fragment.BaseListFragment
 import com.afollestad.assent.Permission
 import com.afollestad.assent.runWithPermissions
 import com.dorridex.sale.R
@@ -26,7 +26,7 @@ import com.dorridex.sale.utils.net.CheckListRequest
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.analytics.MobclickAgent
 
-class PhoneListFragment : EmptyRecyclerFragment(), PhoneInterface {
+class PhoneListFragment : BaseListFragment(), PhoneInterface {
     override fun onStart() {
         super.onStart()
 
@@ -39,7 +39,7 @@ class PhoneListFragment : EmptyRecyclerFragment(), PhoneInterface {
         }
         // The adapter gets this fragment as its PhoneInterface, so onCall on a row lands in this
         // fragment.
-        view?.findViewById<EmptyRecyclerView>(R.id.emptyRecyclerView)?.run { adapter = this@PhoneListFragment.setAdapter() }
+        view?.findViewById<EmptyRecyclerView>(R.id.emptyRecyclerView)?.run { adapter = this@PhoneListFragment.createAdapter() }
 
         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.autoRefresh()
         setHasOptionsMenu(true)
@@ -49,7 +49,7 @@ class PhoneListFragment : EmptyRecyclerFragment(), PhoneInterface {
         view!!.findViewById<TextView>(R.id.retryView).visibility = View.GONE
     }
 
-    override fun setAdapter(): PhoneListAdapter {
+    override fun createAdapter(): PhoneListAdapter {
         return PhoneListAdapter(this)
     }
 
@@ -110,7 +110,7 @@ class PhoneListFragment : EmptyRecyclerFragment(), PhoneInterface {
             // first call stores 1 and the third stores 3. That count is also the event value
             // below.
             val callTimes = context.getPreference("phone_call_times:$number", 0) + 1
-            context.putPreferences(mapOf("phone_call_times:$number" to callTimes))
+            putPreferences(context, mapOf("phone_call_times:$number" to callTimes))
             MobclickAgent.onEventValue(context, "PhoneListFragment-onCall", mapOf("result" to "number"), callTimes)
         }
     }

@@ -9,7 +9,7 @@ import com.dorridex.sale.R
 import com.dorridex.sale.model.AppConfigResult
 import com.dorridex.sale.model.LoginResult
 import com.dorridex.sale.utils.net.AppConfigRequest
-import com.dorridex.sale.utils.net.AskCallback
+import com.dorridex.sale.utils.net.AskHandler
 import com.dorridex.sale.utils.net.LoginRequest
 import com.dorridex.sale.utils.net.ask
 import com.dorridex.sale.utils.putPreferences
@@ -37,10 +37,10 @@ class SplashFragment : BaseFragment() {
                 context
             )
         ) {
-            // Inside with, this is the request, which is also handed to AskCallback.
+            // Inside with, this is the request, which is also handed to AskHandler.
             Fuel.request(this).ask(
                 AppConfigResponseConverter(),
-                AskCallback(this) { _, _, result: AppConfigResult? ->
+                AskHandler(this) { _, _, result: AppConfigResult? ->
                     if (result != null) {
                         Log.d(TAG, result.version.name)
                     }
@@ -56,7 +56,7 @@ class SplashFragment : BaseFragment() {
             Fuel.request(this)
                 .ask(
                     LoginResponseConverter(),
-                    AskCallback(this) { _, _, result: LoginResult? ->
+                    AskHandler(this) { _, _, result: LoginResult? ->
                         if (result != null) {
                             // Persist the signed-in device's credentials
                             putPreferences(
@@ -105,6 +105,6 @@ class SplashFragment : BaseFragment() {
         private const val PROFILE_TYPE = "Device"
     }
 
-    override fun setLayoutId() = R.layout.fragment_splash
+    override fun getLayoutId() = R.layout.fragment_splash
 
 }

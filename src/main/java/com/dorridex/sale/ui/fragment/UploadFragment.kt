@@ -39,7 +39,7 @@ class UploadFragment : BaseFragment() {
         private val args: UploadFragmentArgs by navArgs()
         private var uriShared = false
 
-        override fun setLayoutId(): Int {
+        override fun getLayoutId(): Int {
             return R.layout.fragment_upload
         }
 

@@ -25,7 +25,7 @@ class WebFragment : BaseFragment() {
     }
 
 
-    override fun setLayoutId() = R.layout.fragment_web
+    override fun getLayoutId() = R.layout.fragment_web
 
     companion object {
         private val TAG = WebFragment::class.simpleName

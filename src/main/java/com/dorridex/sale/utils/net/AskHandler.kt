@@ -8,8 +8,6 @@ import com.github.kittinunf.fuel.core.Response
 import com.github.kittinunf.result.Result
 import com.umeng.analytics.MobclickAgent
 
-typealias AskCallback<T> = AskHandler<T>
-
 /**
  * Wraps a Fuel response handler. The wrapped handler gets the payload only when the status code is
  * 0; any other status, or a transport failure, reaches it as null after the error is reported.
