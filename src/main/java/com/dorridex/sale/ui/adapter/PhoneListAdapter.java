@@ -46,13 +46,12 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          */
         public final void onCall() {
             Log.d(TAG, "call phone : " + (this.mData != null ? this.mData.getNumber() : null));
-            PhoneInterface phoneInterface = this.mListener;
             Phone phone = this.mData;
-            String str = null;
+            String number = null;
             if (phone != null) {
-                str = phone.getNumber();
+                number = phone.getNumber();
             }
-            phoneInterface.onCall(str);
+            this.mListener.onCall(number);
         }
 
         public PhoneHolder(View view, PhoneInterface phoneInterface) {
@@ -73,17 +72,17 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     // Each group takes one time row followed by one row per phone.
     @Override
-    public int getItemViewType(int i) {
-        int i2 = 0;
-        for (CheckData phone : this.mData) {
-            // size is the position of this group's last phone row; the next group's time row sits
+    public int getItemViewType(int position) {
+        int start = 0;
+        for (CheckData group : this.mData) {
+            // last is the position of this group's last phone row; the next group's time row sits
             // one past it.
-            int size = i2 + phone.getPhone().size();
-            if (i == i2) {
+            int last = start + group.getPhone().size();
+            if (position == start) {
                 return TYPE_TIME;
             }
-            i2 = size + 1;
-            if (i <= size) {
+            start = last + 1;
+            if (position <= last) {
                 return TYPE_PHONE;
             }
         }
@@ -92,159 +91,148 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate;
-        switch (i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view;
+        switch (viewType) {
             case TYPE_TIME:
-                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_time, viewGroup, false);
-                return new TimeHolder(inflate);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_time, parent, false);
+                return new TimeHolder(view);
             case TYPE_PHONE:
-                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_phone, viewGroup, false);
-                return new PhoneHolder(inflate, this.mListener);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone, parent, false);
+                return new PhoneHolder(view, this.mListener);
             // Any other type, including -1, falls back to a time row.
             default:
-                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_time, viewGroup, false);
-                return new TimeHolder(inflate);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_time, parent, false);
+                return new TimeHolder(view);
         }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        int i2 = 0;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int start = 0;
         if (holder instanceof TimeHolder) {
             // Stays null if no group's time row sits at this position, so both texts are then
             // formatted with null.
             CheckData checkData = null;
             Iterator<CheckData> it = this.mData.iterator();
             while (it.hasNext()) {
-                CheckData checkData2 = it.next();
-                if (i == i2) {
-                    checkData = checkData2;
+                CheckData group = it.next();
+                if (position == start) {
+                    checkData = group;
                     break;
                 }
-                i2 = (checkData2.getPhone().size() + i2) + 1;
+                start = (group.getPhone().size() + start) + 1;
             }
             View view = holder.itemView;
             TextView textView = (TextView) view.findViewById(R.id.timeView);
-            String string = holder.itemView.getContext().getString(R.string.check_time, new Object[]{checkData == null ? null : checkData.getCreate_time()});
-            textView.setText(string);
+            String time = holder.itemView.getContext().getString(R.string.check_time, new Object[]{checkData == null ? null : checkData.getCreate_time()});
+            textView.setText(time);
             TextView countView = (TextView) view.findViewById(R.id.countView);
             Context context = holder.itemView.getContext();
-            Object[] objArr = new Object[1];
-            objArr[0] = (checkData == null || checkData.getPhone() == null) ? null : Integer.valueOf(checkData.getPhone().size());
-            countView.setText(context.getString(R.string.phone_count, objArr));
+            Object[] countArgs = new Object[1];
+            countArgs[0] = (checkData == null || checkData.getPhone() == null) ? null : Integer.valueOf(checkData.getPhone().size());
+            countView.setText(context.getString(R.string.phone_count, countArgs));
             return;
         }
         if (holder instanceof PhoneHolder) {
-            Phone phone2 = null;
-            Iterator<CheckData> it2 = this.mData.iterator();
-            while (it2.hasNext()) {
-                CheckData checkData3 = it2.next();
-                // The first group whose last phone row is at or past i holds this row; the minus
-                // one skips the group's time row. With i = 5 and the group starting at 3, the
-                // phone index is 1.
-                if (i <= checkData3.getPhone().size() + i2) {
-                    phone2 = (Phone) checkData3.getPhone().get((i - i2) - 1);
+            Phone phone = null;
+            Iterator<CheckData> it = this.mData.iterator();
+            while (it.hasNext()) {
+                CheckData group = it.next();
+                // The first group whose last phone row is at or past position holds this row; the
+                // minus one skips the group's time row. With position 5 and the group starting at
+                // 3, the phone index is 1.
+                if (position <= group.getPhone().size() + start) {
+                    phone = group.getPhone().get((position - start) - 1);
                     break;
                 }
-                i2 = (checkData3.getPhone().size() + i2) + 1;
+                start = (group.getPhone().size() + start) + 1;
             }
-            if (phone2 != null) {
-                String substring;
-                String substring2;
-                String substring3;
+            if (phone != null) {
+                String head;
+                String middle;
+                String tail;
                 TextView textView;
                 PhoneHolder phoneHolder = (PhoneHolder) holder;
-                phoneHolder.mData = phone2;
-                View view2 = phoneHolder.itemView;
-                String number = phone2.getNumber();
+                phoneHolder.mData = phone;
+                View view = phoneHolder.itemView;
+                String number = phone.getNumber();
                 // Only 11-digit numbers are split 3-4-4 into the view; other lengths are shown
                 // as they are.
                 if (number.length() == 11) {
-                    substring = number.substring(0, 3);
-                    substring2 = number.substring(3, 7);
-                    substring3 = number.substring(7, 11);
-                    textView = (TextView) view2.findViewById(R.id.phoneView);
-                    textView.setText(view2.getContext().getString(R.string.phone_number, new Object[]{substring, substring2, substring3}));
+                    head = number.substring(0, 3);
+                    middle = number.substring(3, 7);
+                    tail = number.substring(7, 11);
+                    textView = (TextView) view.findViewById(R.id.phoneView);
+                    textView.setText(view.getContext().getString(R.string.phone_number, new Object[]{head, middle, tail}));
                 } else {
-                    ((TextView) view2.findViewById(R.id.phoneView)).setText(number);
+                    ((TextView) view.findViewById(R.id.phoneView)).setText(number);
                 }
                 // The call count is read from preferences keyed by the number and defaults to 0;
                 // zero clears the view.
-                i2 = PrefUtils.getPreference(view2.getContext(), "phone_call_times:" + phone2.getNumber(), 0);
-                if (i2 > 0) {
-                    textView = (TextView) view2.findViewById(R.id.timesView);
-                    textView.setText(view2.getContext().getString(R.string.call_times, new Object[]{Integer.valueOf(i2)}));
+                int callTimes = PrefUtils.getPreference(view.getContext(), "phone_call_times:" + phone.getNumber(), 0);
+                if (callTimes > 0) {
+                    textView = (TextView) view.findViewById(R.id.timesView);
+                    textView.setText(view.getContext().getString(R.string.call_times, new Object[]{callTimes}));
                 } else {
-                    textView = (TextView) view2.findViewById(R.id.timesView);
+                    textView = (TextView) view.findViewById(R.id.timesView);
                     textView.setText("");
                 }
-                // i2 now holds the colour resource shared by the status badge and the call icon;
-                // only Available and Danger change it.
-                i2 = R.color.status_default;
-                String status = phone2.getStatus();
-                boolean z;
+                // The colour resource shared by the status badge and the call icon; only Available
+                // and Danger change it.
+                int color = R.color.status_default;
+                String status = phone.getStatus();
                 switch (status) {
                     // An unlisted status is shown as Other is, so a reused row keeps no earlier badge.
                     case "Other":
                     default:
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_empty);
-                        textView = (TextView) view2.findViewById(R.id.statusView);
-                        textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
-                        z = true;
+                        ((TextView) view.findViewById(R.id.statusView)).setText(R.string.status_empty);
+                        textView = (TextView) view.findViewById(R.id.statusView);
+                        textView.getBackground().setTint(view.getContext().getResources().getColor(color));
                         break;
                     case "Silent":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_silent);
-                        textView = (TextView) view2.findViewById(R.id.statusView);
-                        textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
-                        z = true;
+                        ((TextView) view.findViewById(R.id.statusView)).setText(R.string.status_silent);
+                        textView = (TextView) view.findViewById(R.id.statusView);
+                        textView.getBackground().setTint(view.getContext().getResources().getColor(color));
                         break;
                     case "OutOfService":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_empty);
-                        textView = (TextView) view2.findViewById(R.id.statusView);
-                        textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
-                        z = true;
+                        ((TextView) view.findViewById(R.id.statusView)).setText(R.string.status_empty);
+                        textView = (TextView) view.findViewById(R.id.statusView);
+                        textView.getBackground().setTint(view.getContext().getResources().getColor(color));
                         break;
                     case "Available":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_available);
-                        textView = (TextView) view2.findViewById(R.id.statusView);
-                        textView.getBackground().setTint(view2.getContext().getResources().getColor(R.color.status_available));
-                        i2 = R.color.status_available;
-                        z = true;
+                        ((TextView) view.findViewById(R.id.statusView)).setText(R.string.status_available);
+                        textView = (TextView) view.findViewById(R.id.statusView);
+                        textView.getBackground().setTint(view.getContext().getResources().getColor(R.color.status_available));
+                        color = R.color.status_available;
                         break;
                     case "Unknow":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_empty);
-                        textView = (TextView) view2.findViewById(R.id.statusView);
-                        textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
-                        z = true;
+                        ((TextView) view.findViewById(R.id.statusView)).setText(R.string.status_empty);
+                        textView = (TextView) view.findViewById(R.id.statusView);
+                        textView.getBackground().setTint(view.getContext().getResources().getColor(color));
                         break;
                     case "NoRecord":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_empty);
-                        textView = (TextView) view2.findViewById(R.id.statusView);
-                        textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
-                        z = true;
+                        ((TextView) view.findViewById(R.id.statusView)).setText(R.string.status_empty);
+                        textView = (TextView) view.findViewById(R.id.statusView);
+                        textView.getBackground().setTint(view.getContext().getResources().getColor(color));
                         break;
                     case "Empty":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_empty);
-                        textView = (TextView) view2.findViewById(R.id.statusView);
-                        textView.getBackground().setTint(view2.getContext().getResources().getColor(i2));
-                        z = true;
+                        ((TextView) view.findViewById(R.id.statusView)).setText(R.string.status_empty);
+                        textView = (TextView) view.findViewById(R.id.statusView);
+                        textView.getBackground().setTint(view.getContext().getResources().getColor(color));
                         break;
                     case "Danger":
-                        ((TextView) view2.findViewById(R.id.statusView)).setText(R.string.status_danger);
-                        textView = (TextView) view2.findViewById(R.id.statusView);
-                        textView.getBackground().setTint(view2.getContext().getResources().getColor(R.color.status_danger));
-                        i2 = R.color.status_danger;
-                        z = true;
+                        ((TextView) view.findViewById(R.id.statusView)).setText(R.string.status_danger);
+                        textView = (TextView) view.findViewById(R.id.statusView);
+                        textView.getBackground().setTint(view.getContext().getResources().getColor(R.color.status_danger));
+                        color = R.color.status_danger;
                         break;
                 }
                 // Tints the call icon with the same colour as the status badge.
-                if (z) {
-                    ImageView imageView = (ImageView) view2.findViewById(R.id.callView);
-                    Drawable drawable = imageView.getDrawable();
-                    Context context2 = view2.getContext();
-                    drawable.setTint(context2.getResources().getColor(i2));
-                }
+                ImageView imageView = (ImageView) view.findViewById(R.id.callView);
+                Drawable drawable = imageView.getDrawable();
+                Context context = view.getContext();
+                drawable.setTint(context.getResources().getColor(color));
             }
         }
     }
@@ -252,12 +240,12 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
         // Each group adds its phone count plus one for its time row; an empty list gives 0.
-        Iterator it = this.mData.iterator();
-        int i = 0;
+        Iterator<CheckData> it = this.mData.iterator();
+        int count = 0;
         while (it.hasNext()) {
-            i = ((CheckData) it.next()).getPhone().size() + i + 1;
+            count = it.next().getPhone().size() + count + 1;
         }
-        return i;
+        return count;
     }
 
     public PhoneListAdapter(PhoneInterface phoneInterface) {
@@ -265,21 +253,21 @@ public final class PhoneListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     // Bit 1 of the mask selects an empty list for the data.
-    public PhoneListAdapter(PhoneInterface phoneInterface, ArrayList<CheckData> arrayList, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public PhoneListAdapter(PhoneInterface phoneInterface, ArrayList<CheckData> data, int mask, DefaultConstructorMarker marker) {
         super();
         // Otherwise the given list is kept, not copied, and update later clears or appends to it
         // directly.
-        if ((i & 2) != 0) {
-            arrayList = new ArrayList<>();
+        if ((mask & 2) != 0) {
+            data = new ArrayList<>();
         }
         this.mListener = phoneInterface;
-        this.mData = arrayList;
+        this.mData = data;
     }
 
-    public final void update(List<CheckData> list, boolean z) {
+    public final void update(List<CheckData> list, boolean replace) {
         // True replaces all rows, false appends; the whole set is refreshed because later
         // positions may shift.
-        if (z) {
+        if (replace) {
             this.mData.clear();
         }
         this.mData.addAll(list);
