@@ -16,15 +16,13 @@ import kotlin.Unit;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Reflection;
-
 /**
  * Paged list screen: refresh resets page to 1, loading more raises it by one, and failures roll it
  * back.
  */
 public abstract class BaseListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
-    public static final String TAG = Reflection.getOrCreateKotlinClass(BaseListFragment.class).getSimpleName();
-    public HashMap viewCache;
+    public static final String TAG = BaseListFragment.class.getSimpleName();
+    public HashMap<Integer, View> viewCache;
 
     // Default-argument bridge: an empty message is used when the first bit of the mask is set
     public static void loadError$default(BaseListFragment baseListFragment, String str, int mask, Object obj) {
@@ -47,9 +45,9 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
         // The cache is created on first use and emptied by clearViews, so views of an old root are
         // not reused.
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        View view = this.viewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
@@ -58,7 +56,7 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
             view = root.findViewById(id);
             // A null from findViewById is stored too, but reads as a miss, so the lookup repeats
             // next time.
-            this.viewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -110,7 +108,7 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
     @Override
     public void clearViews() {
         // Does nothing before the first lookup has created the cache.
-        HashMap hashMap = this.viewCache;
+        HashMap<Integer, View> hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

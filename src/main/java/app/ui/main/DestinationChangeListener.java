@@ -2,7 +2,6 @@ package app.ui.main;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -10,7 +9,6 @@ import androidx.navigation.NavDestination;
 
 import com.dorridex.sale.R;
 import com.dorridex.sale.ui.activity.MainActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,15 +36,13 @@ public final class DestinationChangeListener implements NavController.OnDestinat
             throw null;
         }
         // The bottom navigation is shown only on top-level destinations; the subtitle follows it
-        FrameLayout navigationView = (BottomNavigationView) this.activity.findCachedViewById(R.id.navigationView);
+        View navigationView = this.activity.findCachedViewById(R.id.navigationView);
         Intrinsics.checkNotNullExpressionValue(navigationView, "navigationView");
         navigationView.setVisibility(MainActivity.getTopLevelConfig(this.activity).getTopLevelDestinations().contains(Integer.valueOf(destination.getId())) ? View.VISIBLE : View.GONE);
         TextView textView = (TextView) this.activity.findCachedViewById(R.id.subtitle);
         Intrinsics.checkNotNullExpressionValue(textView, "subtitle");
-        FrameLayout navigationView2 = (BottomNavigationView) this.activity.findCachedViewById(R.id.navigationView);
-        Intrinsics.checkNotNullExpressionValue(navigationView2, "navigationView");
         // This reads the visibility just set above, so the subtitle always matches the new
         // navigation state.
-        textView.setVisibility(navigationView2.getVisibility());
+        textView.setVisibility(navigationView.getVisibility());
     }
 }

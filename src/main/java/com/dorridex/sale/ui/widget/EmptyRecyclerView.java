@@ -43,10 +43,6 @@ public final class EmptyRecyclerView extends RecyclerView {
         this.loadingView = loadingView;
     }
 
-    public static final void onAdapterChanged(EmptyRecyclerView view) {
-        view.checkIfEmpty();
-    }
-
     // For an empty adapter, shows the loading view while refreshing and the empty view once refreshing has finished.
     public final void checkIfEmpty() {
         RecyclerView.Adapter adapter = this.getAdapter();
@@ -165,17 +161,17 @@ public final class EmptyRecyclerView extends RecyclerView {
          */
         @Override
         public void onChanged() {
-            EmptyRecyclerView.onAdapterChanged(EmptyRecyclerView.this);
+            checkIfEmpty();
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            EmptyRecyclerView.onAdapterChanged(EmptyRecyclerView.this);
+            checkIfEmpty();
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            EmptyRecyclerView.onAdapterChanged(EmptyRecyclerView.this);
+            checkIfEmpty();
         }
 
         public EmptyAdapterDataObserver() {
