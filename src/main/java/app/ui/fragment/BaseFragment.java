@@ -30,13 +30,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null inflater is rejected with a NullPointerException.
-        if (layoutInflater != null) {
+        if (inflater != null) {
             // A layout id of 0 or below skips inflation; rootView must then already be set, or a
             // NullPointerException follows.
             if (getLayoutId() > 0) {
-                View inflate = layoutInflater.inflate(getLayoutId(), viewGroup, false);
+                View inflate = inflater.inflate(getLayoutId(), container, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(getLayoutId(), container, false)");
                 this.rootView = inflate;
                 View view = this.rootView;
@@ -48,14 +48,14 @@ public abstract class BaseFragment extends Fragment {
                     throw null;
                 }
             }
-            View view2 = this.rootView;
-            if (view2 != null) {
-                return view2;
+            View root = this.rootView;
+            if (root != null) {
+                return root;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mRootView");
             throw null;
         }
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         throw null;
     }
 

@@ -108,9 +108,9 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
     @Override
     public void clearViews() {
         // Does nothing before the first lookup has created the cache.
-        HashMap<Integer, View> hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap<Integer, View> cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
