@@ -25,14 +25,14 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
     public HashMap<Integer, View> viewCache;
 
     // Default-argument bridge: an empty message is used when the first bit of the mask is set
-    public static void loadError$default(BaseListFragment baseListFragment, String str, int mask, Object obj) {
+    public static void loadError$default(BaseListFragment baseListFragment, String error, int mask, Object obj) {
         // A non-null last argument is never accepted, so callers must pass null.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: loadError");
         } else if ((mask & 1) != 0) {
-            str = "";
+            error = "";
         }
-        baseListFragment.loadError(str);
+        baseListFragment.loadError(error);
     }
 
     public abstract RecyclerView.Adapter<RecyclerView.ViewHolder> createAdapter();

@@ -1,8 +1,8 @@
 package com.dorridex.sale.ui.adapter;
 
 /**
- * Single-method callback that is handed one string value.
+ * Gets the number of a row whose call button was tapped.
  */
 public interface PhoneInterface {
-    void onCall(String str);
+    void onCall(String number);
 }
